@@ -1,0 +1,20 @@
+package com.fendano.OJASOnline.comman.services.webservice.requestutils.requestobjects;
+
+import com.fendano.OJASOnline.comman.utils.Tags;
+
+import org.json.JSONObject;
+
+public class AboutPagesInfo extends ParentRequestVO{
+
+	@Override
+	public JSONObject generateRequest() {
+		JSONObject jsonObject = new JSONObject();
+		try {
+			jsonObject.put("seller_id", Tags.SUPPLIER_ID);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return jsonObject;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.fendano.OJASOnline.comman.services.webservice.requestutils.requestobjects;
+
+import com.fendano.OJASOnline.comman.utils.Tags;
+
+import org.json.JSONObject;
+
+public class GetReasonListInfo extends ParentRequestVO {
+
+	String email;
+	public GetReasonListInfo(String email) {
+		this.email = email;
+	}
+
+	@Override
+	public JSONObject generateRequest() {
+		JSONObject object = new JSONObject();
+		try {
+			object.put("seller_id", Tags.SUPPLIER_ID);
+			object.put("email", email);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return object;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.fendano.OJASOnline.vos;
+
+public class OfferVO {
+
+}

@@ -1,0 +1,22 @@
+package com.fendano.OJASOnline.vos;
+
+public class SalesRepres {
+    String name;
+    String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
