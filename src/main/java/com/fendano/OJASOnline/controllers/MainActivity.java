@@ -2571,7 +2571,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             FetchLeftAboutPageService SocialDataInfo = new FetchLeftAboutPageService();
 
 
@@ -2595,7 +2595,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             try {
                 FetchGuestUserInfoService GuestInfoInfo = new FetchGuestUserInfoService();
 
@@ -3299,7 +3299,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             try {
                 FetchLogoutInfoService logoutinfo = new FetchLogoutInfoService();
                 accountResponse = logoutinfo.fetchLogoutInformation(MainActivity.this, AllURL.NEW_CRM1_URL + Tags.SignOutWebservice, androidId);
@@ -3519,7 +3519,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             try {
                 FetchNewsletterInfoService newsinfo = new FetchNewsletterInfoService();
                 newsletterResponse = newsinfo.fetchNewsletter(MainActivity.this, AllURL.NEW_CRM1_URL + Tags.subscribeForNewsWebservice, subscribeEmail);

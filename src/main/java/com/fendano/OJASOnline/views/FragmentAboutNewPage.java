@@ -65,7 +65,7 @@ public class FragmentAboutNewPage extends NonCartFragment {
 		}
 
 		@Override
-		protected Object fetchAboutPage() {
+		protected Object executeTask() {
 			GetAboutPageService service = new GetAboutPageService();
 
 			try {

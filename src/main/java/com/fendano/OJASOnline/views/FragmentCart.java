@@ -1859,7 +1859,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		}
 
 		@Override
-		protected Object runInBackground() 
+		protected Object executeTask() 
 		{
 			try 
 			{
@@ -1884,7 +1884,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		}
 
 		@Override
-		protected Object runInBackground() 
+		protected Object executeTask() 
 		{
 
 			GetAllCartService getAllCartService = new GetAllCartService();
@@ -2057,7 +2057,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		}
 
 		@Override
-		protected Object runInBackground() {
+		protected Object executeTask() {
 			AddWishlistService addWishlistService = new AddWishlistService();
 			wishlistResponse = addWishlistService.addWishlist(mainActivity,
 					productVOList, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), 
@@ -2102,7 +2102,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 
 			}
 			@Override
-			protected Object runInBackground() {
+			protected Object executeTask() {
 				if(cartChanged)
 				{
 					ArrayList<ProductDetailVO> requestList = new ArrayList<ProductDetailVO>(0);

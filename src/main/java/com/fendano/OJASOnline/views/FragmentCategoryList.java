@@ -307,7 +307,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
         }
 
         @Override
-        protected Object fetchCategories() {
+        protected Object executeTask() {
 
             GetCategoriesService serviceObject = new GetCategoriesService();
             ResponseVO responseVO = new ResponseVO();

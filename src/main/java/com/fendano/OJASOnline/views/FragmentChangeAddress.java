@@ -542,7 +542,7 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
 
             try {
                 DeleteAddressService deletAddressService = new DeleteAddressService();
@@ -563,7 +563,7 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
 
             try {
                 addressResponse = getAllAddressService.getAllAddress(mainActivity, AllURL.NEW_CRM1_URL + Tags.GetAllAddressWebservice, mGetLoginData.getData().getUser().getQes_app_user_id(),mGetLoginData.getData().getUser().getApp_user_email());

@@ -521,7 +521,7 @@ public class FragmentFeedback extends NonCartFragment
 		}
 
 		@Override
-		protected Object a() {
+		protected Object executeTask() {
 			String methodName = Tags.GetFeedbackForm;
 
 			FeedbackFormService feedbackService = new FeedbackFormService();

@@ -395,7 +395,7 @@ public class FragmentFilterCategory extends CartFragments {
         }
 
         @Override
-        protected Object runTask() {
+        protected Object executeTask() {
             return null;
         }
     }

@@ -663,7 +663,7 @@ public class FragmentMenu extends NonCartFragment implements BundleInterface {
         }
 
         @Override
-        protected Object execute() {
+        protected Object executeTask() {
             try {
                 serverResponseVO = new FetchLogoutInfoService().fetchLogoutInformation(mainActivity,  (AllURL.NEW_CRM1_URL + Tags.SignOutWebservice), mStringAndroidId);
             } catch (Exception e) {

@@ -319,7 +319,7 @@ public class FragmentMyOrders extends NonCartFragment implements
         }
 
         @Override
-        protected Object fetchReason() {
+        protected Object executeTask() {
             FetchReasonDetailService objCategory = new FetchReasonDetailService();
             try {
                 reasonData = objCategory.fetchReasonDetail(mainActivity, mGetLoginData.getData().getUser().getApp_user_email());

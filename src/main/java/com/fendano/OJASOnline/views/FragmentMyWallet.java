@@ -180,7 +180,7 @@ public class FragmentMyWallet extends NonCartFragment {
         }
 
         @Override
-        protected Object doTask() {
+        protected Object executeTask() {
             try {
                  SendBankRequestInfoService sendBankRequestInfoService=new SendBankRequestInfoService();
                  serverResponse = sendBankRequestInfoService.senddata(hostActivity, AllURL.NEW_CRM1_URL + Tags.SendBankRequest, mGetLoginData.getData().getUser().getQes_app_user_id(), selectedBankId);
@@ -358,7 +358,7 @@ public class FragmentMyWallet extends NonCartFragment {
         }
 
         @Override
-        protected Object doTask() {
+        protected Object executeTask() {
             try {
                 FetchMyWalletInfoService fetchMyWalletInfoService = new FetchMyWalletInfoService();
                 serverResponse = fetchMyWalletInfoService.fetwalletdata(hostActivity, AllURL.NEW_CRM1_URL + Tags.WalletTransction, mGetLoginData.getData().getUser().getQes_app_user_id());

@@ -744,7 +744,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
         }
 
         @Override
-        protected Object fetchCartData() {
+        protected Object executeTask() {
 
             GetAllCartService getCartDataVO = new GetAllCartService();
             try {

@@ -243,7 +243,7 @@ public class FragmentRatingReviewsDetails extends NonCartFragment {
         }
 
         @Override
-        protected Object fetchReviews() {
+        protected Object executeTask() {
             try {
                 serverResponse = reviewsService.getRatingProduct(mainActivity5, AllURL.NEW_CRM1_URL
                         + Tags.GetReviewWebservice, productId);

@@ -366,7 +366,7 @@ public class FragmentReturnDetails extends NonCartFragment implements BundleInte
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             try {
 
                 FetchReturnDetailService service = new FetchReturnDetailService();

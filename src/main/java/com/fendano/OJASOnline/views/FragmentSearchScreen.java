@@ -502,7 +502,7 @@ public class FragmentSearchScreen extends NonCartFragment
         }
 
         @Override
-        protected Object runInBackground() {
+        protected Object executeTask() {
             try {
                 mStringSearch = searchEditText.getText().toString().trim();
                 FetchIntelligentSearchResult fetchIntelligentSearchResult = new FetchIntelligentSearchResult();

@@ -310,7 +310,7 @@ public class FragmentSettings extends NonCartFragment implements BundleInterface
         }
 
         @Override
-        protected Object execute() {
+        protected Object executeTask() {
             try {
                 FetchCurrencyService mFetchCurrencyService = new FetchCurrencyService();
                 currencyResponse = mFetchCurrencyService.fetchCurrencyInfo(mainActivity, (AllURL.NEW_CRM1_URL + Tags.GetAllCurrenicesWebservice), mGetLoginData.getData().getUser().getApp_user_email());
@@ -935,7 +935,7 @@ public class FragmentSettings extends NonCartFragment implements BundleInterface
         }
 
         @Override
-        protected Object execute() {
+        protected Object executeTask() {
             try {
                 FetchChangePasswordService mFetchChangePasswordService = new FetchChangePasswordService();
                 serverResponseVO = mFetchChangePasswordService.changePassword(mainActivity, (AllURL.NEW_CRM1_URL + Tags.ChangePasswordWebservice), mGetLoginData.getData().getUser().getApp_user_email(), mStringOldPassword, mStringNewPassword, mStringConfirmPassword);

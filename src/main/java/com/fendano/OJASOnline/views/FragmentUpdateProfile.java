@@ -806,7 +806,7 @@ public class FragmentUpdateProfile extends NonCartFragment implements
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
             try {
                 FetchUpdateUserProfileService updateUserProfileService = new FetchUpdateUserProfileService();
                 serverResponseVO = updateUserProfileService.fetchUpdateUserProfileInfo(mainActivity,
@@ -839,7 +839,7 @@ public class FragmentUpdateProfile extends NonCartFragment implements
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
             try {
                 FetchViewProfileService viewUserProfileService = new FetchViewProfileService();
                 serverResponseVO = viewUserProfileService.fetchViewProfileInfo(mainActivity,

@@ -467,7 +467,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
 		}
 
 		@Override
-		protected Object runInBackground() {
+		protected Object executeTask() {
 			try {
 				GetAllWishlistService mGetAllWishlistService = new GetAllWishlistService();
 				wishlistResponse   = mGetAllWishlistService.getAllWishlist(mainActivity, AllURL.NEW_CRM1_URL+Tags.GetWishlistWebservice, loginData.getData().getUser().getQes_app_user_id(),loginData.getData().getUser().getApp_user_email());
@@ -487,7 +487,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
 		}
 
 		@Override
-		protected Object runInBackground() {
+		protected Object executeTask() {
 			try {
 				DeleteWishlistService mDeleteWishlistService = new DeleteWishlistService();
 				deleteResponse  = mDeleteWishlistService.deleteWishlist(mainActivity, AllURL.NEW_CRM1_URL+Tags.DeleteWishlistWebservice,loginData.getData().getUser().getApp_user_email(),loginData.getData().getUser().getQes_app_user_id(),productId);

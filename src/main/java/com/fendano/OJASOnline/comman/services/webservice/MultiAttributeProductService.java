@@ -23,10 +23,12 @@ import com.fendano.OJASOnline.vos.ServerResponseVO;
 import com.fendano.OJASOnline.vos.SubAttributeVO;
 import com.fendano.OJASOnline.vos.VariantCategoryVO;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MultiAttributeProductService {
@@ -176,7 +178,7 @@ public class MultiAttributeProductService {
     }
 
 
-    public JSONObject sendRequest(String url, JSONObject requestJSON) {
+    public JSONObject sendRequest(String url, JSONObject requestJSON) throws IOException, JSONException {
         JSONObject jobj = null;
         try {
             jobj = HttpConnector.getMethodForAllData(url, false);

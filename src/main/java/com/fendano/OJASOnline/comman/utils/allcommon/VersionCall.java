@@ -1934,7 +1934,7 @@ public class VersionCall {
         }
 
         @Override
-        protected Object doInBackground() {
+        protected Object executeTask() {
 
             if (loginData!= null && loginData.getData()!=null && loginData.getData().getUser()!=null){
                 try {
@@ -2045,7 +2045,7 @@ public class VersionCall {
         }
 
         @Override
-        protected Object doInBackground() {
+        protected Object executeTask() {
 
 
             try {

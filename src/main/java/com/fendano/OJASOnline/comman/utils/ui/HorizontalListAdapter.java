@@ -32,10 +32,10 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -196,8 +196,8 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
         int type = Util.inferContentType(uri);
         DefaultDataSourceFactory mDataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, "yourApplicationName"));
-        return new ExtractorMediaSource.Factory(mDataSourceFactory)
-                .createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(mDataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 holderVideoPlay.playerView.getLayoutParams().width = screenWidth;
                 holderVideoPlay.playerView.requestLayout();
 
-                player = ExoPlayerFactory.newSimpleInstance(context);
+                player = new SimpleExoPlayer.Builder(context).build();
                 String videoData = "";
                 if (!storeProductList.get(position).getImgUrl().equalsIgnoreCase("")) {
 
@@ -338,7 +338,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                                 context,
                                 Util.getUserAgent(context, "simpleExoPlayer"));
 
-                        MediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoData));
+                        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoData)));
                         player.prepare(mediaSource);
                         player.setPlayWhenReady(true);
                         player.setVolume(0f);
@@ -2189,7 +2189,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
         }
 
         @Override
-        protected Object runAddCart() {
+        protected Object executeTask() {
             AddCartServiceNew addCartService = new AddCartServiceNew();
             serverResponse = addCartService.addCart(activity, cartProducts, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
             return null;

@@ -903,7 +903,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
             AddCartService adReponse = new AddCartService();
             cartResponse = adReponse.addCart(mainActivity, cartList, loginData.getData().getUser().getApp_user_email(),
                     loginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
@@ -918,7 +918,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
             AddWishlistService adReponse = new AddWishlistService();
             wishlistResponse = adReponse.addWishlist(mainActivity, wishlistProducts, loginData.getData().getUser().getApp_user_email(),
                     loginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
@@ -936,7 +936,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object a() {
+        protected Object executeTask() {
 
             try {
                 DeleteWishlistService aResponse = new DeleteWishlistService();

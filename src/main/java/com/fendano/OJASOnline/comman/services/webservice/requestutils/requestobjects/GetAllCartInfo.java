@@ -1,0 +1,28 @@
+package com.fendano.OJASOnline.comman.services.webservice.requestutils.requestobjects;
+
+import com.fendano.OJASOnline.comman.utils.Tags;
+
+import org.json.JSONObject;
+
+public class GetAllCartInfo extends ParentRequestVO {
+
+	String userId, email;
+
+	public GetAllCartInfo(String userId, String email) {
+		this.userId = userId;
+		this.email = email;
+	}
+
+	@Override
+	public JSONObject generateRequest() {
+		JSONObject object = new JSONObject();
+		try {
+			object.put("userid", userId);
+			object.put("email", email);
+			object.put("seller_id", Tags.SUPPLIER_ID);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return object;
+	}
+}

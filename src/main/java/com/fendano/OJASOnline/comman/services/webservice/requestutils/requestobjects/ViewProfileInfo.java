@@ -1,0 +1,26 @@
+package com.fendano.OJASOnline.comman.services.webservice.requestutils.requestobjects;
+
+import com.fendano.OJASOnline.comman.utils.Tags;
+
+import org.json.JSONObject;
+
+public class ViewProfileInfo extends ParentRequestVO {
+
+	String userId;
+
+	public ViewProfileInfo(String userId) {
+		this.userId = userId;
+	}
+
+	@Override
+	public JSONObject generateRequest() {
+		JSONObject object = new JSONObject();
+		try {
+			object.put("userid", userId);
+			object.put("seller_id", Tags.SUPPLIER_ID);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return object;
+	}
+}
