@@ -1075,11 +1075,15 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 	public class MyBaseAdapter extends ArrayAdapter<ProductDetailVO> 
 	{
 		ArrayList<ProductDetailVO> individualList;
+		// the adapter's list and fragment as the click listeners and loader callbacks read them
+		ArrayList<ProductDetailVO> productList;
+		FragmentCart fragment = FragmentCart.this;
 
 		public MyBaseAdapter(Context context, int resource, ArrayList<ProductDetailVO> objects)
 		{
 			super(context, resource, objects);
 			individualList = objects;
+			productList = objects;
 		}
 
 		@Override

@@ -315,6 +315,8 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
     public class MyBaseAdapter extends ArrayAdapter<UserDetailsVO> {
 
         ArrayList<UserDetailsVO> addresses;
+        // the fragment as FragmentChangeAddressMyBaseAdapterClosure3 reads it
+        FragmentChangeAddress fragment = FragmentChangeAddress.this;
 
         public MyBaseAdapter(Context context, int textViewResourceId,
                              ArrayList<UserDetailsVO> objects) {

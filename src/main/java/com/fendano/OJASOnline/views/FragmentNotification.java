@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -191,7 +190,7 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
             }
         });
 
-        ContextCompat.registerReceiver(mainActivity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mainActivity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         return fragmentView;
     }
 

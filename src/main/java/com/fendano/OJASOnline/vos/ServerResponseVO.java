@@ -13,6 +13,7 @@ public class ServerResponseVO {
     String brandavailable, manufactureavailable, mobile;
 
     String guest_login, passwordavailable;
+    String order_status_code = "", order_status = "";
 
     public ArrayList<AboutPageVO> getAboutPageVOArrayList() {
         return mAboutPageVOS;
@@ -380,5 +381,13 @@ public class ServerResponseVO {
 
     public void setPriceRoundoff(String priceRoundoff) {
         this.priceRoundoff = priceRoundoff;
+    }
+
+    public String getOrder_status_code() {
+        return order_status_code;
+    }
+
+    public String getOrder_status() {
+        return order_status;
     }
 }

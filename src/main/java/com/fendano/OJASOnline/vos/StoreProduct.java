@@ -384,4 +384,12 @@ public class StoreProduct {
         return  otherProduct.getSku().equals(this.sku);
     }
 
+
+    public String getQty_increment() {
+        return qty_increment;
+    }
+
+    public void setQty_increment(String qty_increment) {
+        this.qty_increment = qty_increment;
+    }
 }

@@ -11,6 +11,7 @@ import com.fendano.OJASOnline.comman.services.gsonvo.GetCurrencyData;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetNotificationData;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetOrderData;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetPhoneCodeData;
+import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
 import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.vos.AttributeVO;
@@ -521,6 +522,16 @@ public class DBService {
 		}
 
 		return cnt;
+	}
+
+	// Delete All Cart Item From DB of the logged in user and the current supplier
+	public int deleteAllCartItem(Context context) {
+		return deleteAllCartItem(context, new PostParseGet(context).getUserDataObj(context).getData().getUser().getQes_app_user_id(),
+				Tags.SUPPLIER_ID);
+	}
+
+	// The app keeps no delivery slot on the device (no table or preference holds one): nothing to clear
+	public void deleteDeliverySlot() {
 	}
 
 	// Delete a single order list item by product id
