@@ -1,13 +1,9 @@
 package com.fendano.OJASOnline.controllers;
 
-import android.app.LoaderManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.Loader;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,21 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.fendano.OJASOnline.R;
-import com.fendano.OJASOnline.comman.loaders.LoaderTaskAndroidWithoutProgressDialog;
-import com.fendano.OJASOnline.comman.loaders.TaskExecutor;
-import com.fendano.OJASOnline.comman.services.gsonvo.GetLoginData;
-import com.fendano.OJASOnline.comman.services.webservice.FetchVersionInfoService;
-import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
-import com.fendano.OJASOnline.comman.utils.AllURL;
-import com.fendano.OJASOnline.comman.utils.CommonHelper;
 import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
-import com.fendano.OJASOnline.vos.AppVersionVO;
-import com.fendano.OJASOnline.vos.ServerResponseVO;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /*
  * Intro pages shown once: the version reply's splash images, then MainActivity
@@ -44,7 +29,6 @@ public class IntroductionScreen extends AppCompatActivity {
     private TextView mTextViewSkip, mTextViewNext;
     private IntroPagerAdapter mIntroPagerAdapter;
     private ArrayList<String> mArrayListImages = new ArrayList<>();
-    private ServerResponseVO mVersionInfoResponse;
     private SharedPreferences mSharedPreferencesIntro;
 
     @Override
@@ -76,33 +60,12 @@ public class IntroductionScreen extends AppCompatActivity {
             }
         });
 
-        // VersionCall passes no images: take them from the version reply (splash_images)
-        getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
-            @Override
-            public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
-                TaskExecutor exec = new GetVersionInfoExecutor(IntroductionScreen.this, null);
-                return new LoaderTaskAndroidWithoutProgressDialog<TaskExecutor>(IntroductionScreen.this, exec);
-            }
-
-            @Override
-            public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
-                getLoaderManager().destroyLoader(0);
-                if (mVersionInfoResponse != null && mVersionInfoResponse.getStatus() != null
-                        && mVersionInfoResponse.getStatus().equalsIgnoreCase("1")) {
-                    AppVersionVO appVersionData = (AppVersionVO) mVersionInfoResponse.getData();
-                    if (appVersionData != null && appVersionData.getImageUrls() != null) {
-                        mArrayListImages.addAll(appVersionData.getImageUrls());
-                        mIntroPagerAdapter.notifyDataSetChanged();
-                    }
-                }
-                Utility.debugger("jvs intro images..." + mArrayListImages);
-            }
-
-            @Override
-            public void onLoaderReset(Loader<TaskExecutor> loader) {
-
-            }
-        });
+        // the version reply's splash images, as VersionCall hands them on
+        if (getIntent().getStringArrayListExtra("splash_images") != null) {
+            mArrayListImages.addAll(getIntent().getStringArrayListExtra("splash_images"));
+            mIntroPagerAdapter.notifyDataSetChanged();
+        }
+        Utility.debugger("jvs intro images..." + mArrayListImages);
     }
 
     // Intro is shown only once (VersionCall reads FROM_SPLASH), then MainActivity as VersionCall starts it
@@ -115,35 +78,6 @@ public class IntroductionScreen extends AppCompatActivity {
         intent.putExtra("invitedby", getSharedPreferences("ReferalSave", Context.MODE_PRIVATE).getString("invitedby", ""));
         startActivity(intent);
         finish();
-    }
-
-    public class GetVersionInfoExecutor extends TaskExecutor {
-
-        protected GetVersionInfoExecutor(Context ctx, Bundle b) {
-            super(ctx, b);
-        }
-
-        @Override
-        protected Object executeTask() {
-            try {
-                DisplayMetrics metrics = getResources().getDisplayMetrics();
-                String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-                String email = "";
-                GetLoginData loginData = new PostParseGet(IntroductionScreen.this).getUserDataObj(IntroductionScreen.this);
-                if (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null) {
-                    email = loginData.getData().getUser().getApp_user_email();
-                }
-                FetchVersionInfoService downloader = new FetchVersionInfoService();
-                mVersionInfoResponse = downloader.fetchVersionInformation(
-                        IntroductionScreen.this, AllURL.BASE_URL + AllURL.API_VERSION, Tags.ANDROID_ID,
-                        currentDate, String.valueOf(metrics.widthPixels),
-                        getString(R.string.device_type), email, Tags.ANDROID_DEVICE_NAME,
-                        Build.VERSION.RELEASE, CommonHelper.getScreenResolution(getApplicationContext()));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return null;
-        }
     }
 
     public class IntroPagerAdapter extends PagerAdapter {

@@ -86,6 +86,10 @@ public class StoreServer {
 		mStore = Store.load(data, baseUrl());
 		StartupEndpoints.register(this);
 		CatalogueEndpoints.register(this);
+		AccountEndpoints.register(this);
+		CartEndpoints.register(this);
+		OrderEndpoints.register(this);
+		WalletEndpoints.register(this);
 		mHttp.createContext("/", this::handle);
 	}
 

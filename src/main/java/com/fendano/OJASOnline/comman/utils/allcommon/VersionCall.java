@@ -1798,6 +1798,7 @@ public class VersionCall {
                     Store_DefaultValue();  // Two Store Selection needed means Call the Method Based On Condition
                 } else {
                     Intent intent = new Intent(mcontext, IntroductionScreen.class);
+                    intent.putStringArrayListExtra("splash_images", appVersionData.getImageUrls());
                     mcontext.startActivity(intent);
                     mcontext.finish();
                 }
@@ -1843,6 +1844,7 @@ public class VersionCall {
                 mcontext.startActivity(intent);
             }else {
                 Intent intent = new Intent(mcontext, IntroductionScreen.class);
+                intent.putStringArrayListExtra("splash_images", appVersionData.getImageUrls());
                 mcontext.startActivity(intent);
                 mcontext.finish();
             }
@@ -1851,6 +1853,7 @@ public class VersionCall {
             if (arrayStoreList.size() == 0){
                 if (Tags.bln_AdapterCall){
                     Intent intent = new Intent(mcontext, IntroductionScreen.class);
+                    intent.putStringArrayListExtra("splash_images", appVersionData.getImageUrls());
                     mcontext.startActivity(intent);
                     mcontext.finish();
                 } else {
@@ -1897,6 +1900,7 @@ public class VersionCall {
                             mEditorShowFirstTimeVersionAPI.apply();
                         }else {
                             Intent intent = new Intent(mcontext, IntroductionScreen.class);
+                            intent.putStringArrayListExtra("splash_images", appVersionData.getImageUrls());
                             mcontext.startActivity(intent);
                             mcontext.finish();
                         }

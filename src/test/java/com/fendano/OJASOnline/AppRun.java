@@ -1,0 +1,142 @@
+package com.fendano.OJASOnline;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fendano.OJASOnline.comman.utils.AllURL;
+import com.fendano.OJASOnline.controllers.SplashScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.store.StoreServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host would: the stand-in store on a free port, the app's base URL pointed at it,
+ * the launcher started, and each activity the app starts brought up in turn.
+ */
+public class AppRun {
+
+	public final StoreServer server;
+	public Activity current;
+
+	public AppRun() throws Exception {
+		if (System.getProperty("ojas.log") != null) {
+			org.robolectric.shadows.ShadowLog.stream = System.out;
+		}
+		server = StoreServer.start(0);
+		AllURL.BASE_URL = server.baseUrl();
+		// Android starts the manifest's content providers (Firebase's init provider) before the app;
+		// Robolectric only makes them when asked for
+		Context context = RuntimeEnvironment.getApplication();
+		PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+		for (ProviderInfo provider : info.providers) {
+			context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+		}
+	}
+
+	/** Starts the launcher and follows the activities it starts until one of the given type is up. */
+	public <T extends Activity> T startUntil(Class<T> type) {
+		current = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		return follow(type);
+	}
+
+	/** Brings up each activity the current one starts until one of the given type is up. */
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T follow(Class<T> type) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!type.isInstance(current)) {
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null) {
+				try {
+					Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+					ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, next);
+					current = controller.setup().get();
+				} catch (ClassNotFoundException e) {
+					throw new AssertionError(e);
+				}
+				continue;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no " + type.getSimpleName() + " started; at " + current);
+			}
+			idle();
+		}
+		return (T) current;
+	}
+
+	/** Lets the main looper and the app's background loaders run until the condition holds. */
+	public void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what + " on " + current + ":\n" + screen());
+			}
+			idle();
+		}
+	}
+
+	/** The texts of every TextView under the view, as a person reads the screen. */
+	public static String texts(View view) {
+		StringBuilder all = new StringBuilder();
+		if (view instanceof TextView && view.isShown()) {
+			all.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				all.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	/** The texts on the current activity's screen. */
+	public String screen() {
+		return texts(current.getWindow().getDecorView());
+	}
+
+	/** Lets the main looper run, and starts the services the app asked for, as Android would. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			startService(service);
+		}
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void startService(Intent intent) {
+		try {
+			Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+			Robolectric.buildService(type, intent).create().startCommand(0, ++sStartId);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static int sStartId;
+
+	public void stop() {
+		server.stop();
+	}
+}
