@@ -10,9 +10,12 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fendano.OJASOnline.comman.utils.AllURL;
+import com.fendano.OJASOnline.controllers.IntroductionScreen;
+import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.controllers.SplashScreen;
 
 import org.robolectric.Robolectric;
@@ -53,6 +56,30 @@ public class AppRun {
 	public <T extends Activity> T startUntil(Class<T> type) {
 		current = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		return follow(type);
+	}
+
+	/** A first start: past the intro, then "continue as guest" on the login screen, until home shows. */
+	public MainActivity startAsGuest() {
+		IntroductionScreen intro = startUntil(IntroductionScreen.class);
+		intro.findViewById(R.id.activity_introduction_textview_skip).performClick();
+		MainActivity main = follow(MainActivity.class);
+		waitFor("login screen", () -> main.findViewById(R.id.fragment_login_textview_guest) != null);
+		main.findViewById(R.id.fragment_login_textview_guest).performClick();
+		waitFor("home", () -> main.findViewById(R.id.fragment_home_new_theme_linear_view) != null);
+		return main;
+	}
+
+	/** A first start, then signing in on the login screen with the e-mail and password, until home shows. */
+	public MainActivity startSignedIn(String email, String password) {
+		IntroductionScreen intro = startUntil(IntroductionScreen.class);
+		intro.findViewById(R.id.activity_introduction_textview_skip).performClick();
+		MainActivity main = follow(MainActivity.class);
+		waitFor("login screen", () -> main.findViewById(R.id.fragment_login_textview_submit) != null);
+		((EditText) main.findViewById(R.id.fragment_login_edittext_email)).setText(email);
+		((EditText) main.findViewById(R.id.fragment_login_edittext_password)).setText(password);
+		main.findViewById(R.id.fragment_login_textview_submit).performClick();
+		waitFor("home", () -> main.findViewById(R.id.fragment_home_new_theme_linear_view) != null);
+		return main;
 	}
 
 	/** Brings up each activity the current one starts until one of the given type is up. */
@@ -135,6 +162,9 @@ public class AppRun {
 	}
 
 	private static int sStartId;
+
+	/** The seeded customer of the stand-in store. */
+	public static final String EMAIL = "priya.sharma@example.com", PASSWORD = "Priya@1234";
 
 	public void stop() {
 		server.stop();
