@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.store.StoreServer;
@@ -36,6 +39,8 @@ public class AppRun {
 
 	public final StoreServer server;
 	public Activity current;
+	/** The activities started so far, in order. */
+	public final List<Class<?>> started = new ArrayList<>();
 
 	public AppRun() throws Exception {
 		if (System.getProperty("ojas.log") != null) {
@@ -92,6 +97,7 @@ public class AppRun {
 				try {
 					Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 					ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, next);
+					started.add(c);
 					current = controller.setup().get();
 				} catch (ClassNotFoundException e) {
 					throw new AssertionError(e);
@@ -148,7 +154,8 @@ public class AppRun {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// the app's clock goes on as the real one does (animations, delayed posts)
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
 	@SuppressWarnings("unchecked")

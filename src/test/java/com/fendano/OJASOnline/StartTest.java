@@ -1,10 +1,13 @@
 package com.fendano.OJASOnline;
 
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendano.OJASOnline.controllers.IntroductionScreen;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.controllers.MainActivity;
+import com.fendano.OJASOnline.controllers.StoreSelection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -39,5 +43,28 @@ public class StartTest {
 		mApp.waitFor("login", () -> main.findViewById(R.id.fragment_login_textview_guest) != null);
 		main.findViewById(R.id.fragment_login_textview_guest).performClick();
 		mApp.waitFor("home products", () -> mApp.screen().contains("Classic Cotton T-Shirt"));
+	}
+
+	@Test
+	public void introIsShownOnceAndLabelsComeFromTheLanguageFile() {
+		mApp.startAsGuest();
+		mApp.started.clear();
+		MainActivity main = mApp.startUntil(MainActivity.class);
+		assertFalse(mApp.started.contains(IntroductionScreen.class));
+		mApp.waitFor("home", () -> main.findViewById(R.id.fragment_home_new_theme_linear_view) != null);
+		// "viewall" of the stand-in's en.json
+		mApp.waitFor("home labels", () -> mApp.screen().contains("View all"));
+	}
+
+	@Test
+	public void twoDefaultStoresAreOfferedAndTheChosenOneIsUsed() {
+		mApp.server.setMultiStore(true);
+		StoreSelection selection = mApp.startUntil(StoreSelection.class);
+		RecyclerView stores = selection.findViewById(R.id.activity_store_selection_recyclerview);
+		mApp.waitFor("stores", () -> stores.getAdapter().getItemCount() == 2 && mApp.screen().contains("OJAS Online USA"));
+		stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlt_StoreData).performClick();
+		mApp.follow(IntroductionScreen.class);
+		assertEquals("2", Tags.SUPPLIER_ID);
+		assertEquals("2", selection.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_STORE_SELECTION, 0).getString(Tags.TAG_SUPPLIERID, ""));
 	}
 }
