@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendano.OJASOnline.controllers.IntroductionScreen;
+import com.fendano.OJASOnline.comman.utils.AllURL;
 import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.controllers.StoreSelection;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +45,8 @@ public class StartTest {
 		mApp.waitFor("login", () -> main.findViewById(R.id.fragment_login_textview_guest) != null);
 		main.findViewById(R.id.fragment_login_textview_guest).performClick();
 		mApp.waitFor("home products", () -> mApp.screen().contains("Classic Cotton T-Shirt"));
+		// the store's address that VersionCall derived from the version reply is the stand-in's
+		assertTrue(AllURL.NEW_CRM1_URL, AllURL.NEW_CRM1_URL.startsWith(mApp.server.baseUrl()));
 	}
 
 	@Test
