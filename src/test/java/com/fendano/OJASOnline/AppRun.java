@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.fendano.OJASOnline.controllers.IntroductionScreen;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.controllers.SplashScreen;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,6 +57,10 @@ public class AppRun {
 		for (ProviderInfo provider : info.providers) {
 			context.getContentResolver().acquireContentProviderClient(provider.authority).close();
 		}
+		// the device's market name, as the DeviceName library keeps it once known (else it asks a web host)
+		context.getSharedPreferences("device_names", Context.MODE_PRIVATE).edit().putString(Build.DEVICE + ":" + Build.MODEL,
+				new JSONObject().put("manufacturer", Build.MANUFACTURER).put("market_name", Build.MODEL)
+						.put("codename", Build.DEVICE).put("model", Build.MODEL).toString()).commit();
 	}
 
 	/** Starts the launcher and follows the activities it starts until one of the given type is up. */
