@@ -26,7 +26,8 @@ import static standin.store.StoreServer.ok;
  * submissions) is held per server, seeded from the data file's "wallet" key. Customers are the app's
  * qes_app_user_id ("userid" in the requests); one without a wallet gets an empty one on first use.
  *
- * Public API for tests: {@link #newsletterEmails(StoreServer)} and {@link #feedbackSubmissions(StoreServer)}.
+ * Public API for tests: {@link #newsletterEmails(StoreServer)}, {@link #feedbackSubmissions(StoreServer)} and
+ * {@link #notifications(StoreServer, String)}.
  */
 public final class WalletEndpoints {
 
@@ -124,10 +125,10 @@ public final class WalletEndpoints {
 			return ok("Bank details deleted successfully");
 		});
 
-		// SendRequesBanktInfo{userid, bank_id, seller_id}: a request to withdraw the wallet balance to one of the
-		// customer's bank accounts ("amount", if given, withdraws only that much). Refused over the balance,
-		// over the version reply's wallet_max_withdrawal, or on a day of the month wallet_withdrawal_date
-		// doesn't list. On success the balance goes down by a debit transaction.
+		// SendRequesBanktInfo{userid, bank_id, seller_id}: a request to withdraw the whole wallet balance to one of
+		// the customer's bank accounts (the app sends no amount). As in the app (FragmentMyWallet), the version
+		// reply's wallet_max_withdrawal is the balance needed before a withdrawal, and wallet_withdrawal_date the
+		// days of the month one may be asked for. On success the balance goes down by a debit transaction.
 		server.add("SendBankRequest", call -> {
 			String userId = call.get("userid");
 			JSONObject bank = wallet.bank(userId, call.get("bank_id"));
@@ -135,18 +136,14 @@ public final class WalletEndpoints {
 				return fail("Please select one of your bank accounts");
 			}
 			JSONObject customerWallet = wallet.wallet(userId);
-			double balance = balance(customerWallet);
-			double amount = call.get("amount").isEmpty() ? balance : number(call.get("amount"));
+			double amount = balance(customerWallet);
 			if (amount <= 0) {
 				return fail("There is no amount in your wallet to withdraw");
 			}
-			if (amount > balance) {
-				return fail("You can not withdraw more than your wallet balance of " + num(balance));
-			}
 			JSONObject version = wallet.mStore.data().optJSONObject("version");
-			String max = version == null ? "" : version.optString("wallet_max_withdrawal").trim();
-			if (!max.isEmpty() && amount > number(max)) {
-				return fail("You can not withdraw more than " + max + " at a time");
+			String min = version == null ? "" : version.optString("wallet_max_withdrawal").trim();
+			if (!min.isEmpty() && amount < number(min)) {
+				return fail("You can only request withdrawal if you have amount more than " + min);
 			}
 			String days = version == null ? "" : version.optString("wallet_withdrawal_date").trim();
 			if (!days.isEmpty()) {
@@ -269,6 +266,18 @@ public final class WalletEndpoints {
 			}
 		}
 		return out;
+	}
+
+	/** A customer's notifications on a server, as the list reply gives them (latest first, with is_read). */
+	public static List<JSONObject> notifications(StoreServer server, String userId) {
+		WalletEndpoints wallet = SERVERS.get(server);
+		synchronized (server.store()) {
+			try {
+				return list(wallet.notifications(userId));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	// ---------------------------------------------------------------- wallets
