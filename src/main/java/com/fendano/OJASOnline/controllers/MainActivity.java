@@ -51,6 +51,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
@@ -3455,8 +3456,10 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 
 
                                     FragmentLoginScreen.gPlusSignOut();
-                                    LoginManager.getInstance().logOut();
-                                    AccessToken.setCurrentAccessToken(null);
+                                    if (FacebookSdk.isInitialized()) {
+                                        LoginManager.getInstance().logOut();
+                                        AccessToken.setCurrentAccessToken(null);
+                                    }
 
                                     stopService(new Intent(MainActivity.this, FloatingViewService.class));
 

@@ -507,6 +507,9 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
     static void saveSignedInUser(MainActivity mainActivity, JSONObject response, String email, String password) {
         PostParseGet postParseGet = new PostParseGet(mainActivity);
         postParseGet.setUserDataObj(mainActivity, response);
+        // whether the account has a password: cancelling an order (FragmentMyOrderDetails) and Settings read it
+        mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).edit()
+                .putString("passwordavailable", response.optJSONObject("data").optString("password_available")).commit();
 
         SharedPreferences.Editor emailEditor = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE).edit();
         emailEditor.putString(Tags.TAG_EMAIL_ID, email);

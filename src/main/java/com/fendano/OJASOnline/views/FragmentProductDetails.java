@@ -1039,6 +1039,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 					{
 						FragmentCart fragmentCart=new FragmentCart();
 						mainActivity.addFragment(fragmentCart, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,FragmentCart.class.getName());
+						return;
 
 					} else
 					{
@@ -2817,7 +2818,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 									if (mProductDetailVO.getCustomOptionList().get(i).getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_FIELD)) {
 
 										//EDit Text
-										ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(
+										ViewGroup.LayoutParams mParams = new LinearLayout.LayoutParams(
 												ViewGroup.LayoutParams.MATCH_PARENT,
 												ViewGroup.LayoutParams.WRAP_CONTENT
 										);
@@ -2914,7 +2915,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 
 									} else if (mProductDetailVO.getCustomOptionList().get(i).getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_AREA)) {
 
-										ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(
+										ViewGroup.LayoutParams mParams = new LinearLayout.LayoutParams(
 												ViewGroup.LayoutParams.MATCH_PARENT,
 												ViewGroup.LayoutParams.WRAP_CONTENT
 										);

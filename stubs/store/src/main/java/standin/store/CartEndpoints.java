@@ -35,7 +35,8 @@ import static standin.store.StoreServer.ok;
  * such errors remain. Prices, options and stock always come from the catalogue, never from the request.
  *
  * Public API for tests: {@link #lastOtp(StoreServer, String)} (the cash on delivery OTP last sent to a
- * customer, as read from their phone), {@link #priceAlerts(StoreServer)}, {@link #inquiries(StoreServer)};
+ * customer, as read from their phone), {@link #cartLines(StoreServer, String)}, {@link #priceAlerts(StoreServer)},
+ * {@link #inquiries(StoreServer)};
  * orders and {@code markPaid} are on {@link CartOrders}.
  */
 public final class CartEndpoints {
@@ -267,6 +268,17 @@ public final class CartEndpoints {
 		synchronized (server.store()) {
 			JSONObject sent = of(server).mOtps.get(userId);
 			return sent == null ? null : sent.optString("otp");
+		}
+	}
+
+	/** The customer's cart lines ({itemid, productid, child_id, qty, custom_option}), copies, oldest first. */
+	public static List<JSONObject> cartLines(StoreServer server, String userId) throws Exception {
+		synchronized (server.store()) {
+			List<JSONObject> lines = new ArrayList<>();
+			for (JSONObject item : of(server).cart(userId)) {
+				lines.add(new JSONObject(item.toString()));
+			}
+			return lines;
 		}
 	}
 

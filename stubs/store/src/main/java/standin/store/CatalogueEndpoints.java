@@ -212,7 +212,7 @@ final class CatalogueEndpoints {
 		for (JSONObject c : list(nodes)) {
 			out.put(new JSONObject().put("category_id", c.getString("id")).put("is_active", "1")
 					.put("name", c.optString("name")).put("level", store.level(c.getString("id")))
-					.put("cat_icon", store.url(c.optString("icon"))).put("type", "")
+					.put("cat_icon", store.url(c.optString("icon"))).putOpt("type", c.optString("type", null))
 					.put("children", categories(store, c.optJSONArray("children"))));
 		}
 		return out;

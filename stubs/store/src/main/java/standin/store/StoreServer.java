@@ -20,6 +20,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The HTTP side: binds 127.0.0.1, routes every request by the last segment of its path (the endpoint
@@ -176,13 +178,16 @@ public class StoreServer {
 		}
 	}
 
-	/** Query fields, then the body's fields: JSON {"data": {...}} (or a bare object), else a form. */
+	/** Query fields, then the body's fields: multipart, JSON {"data": {...}} (or a bare object), else a form. */
 	private static Call read(HttpExchange exchange, String name) throws Exception {
 		Map<String, String> params = new HashMap<>();
 		parseForm(exchange.getRequestURI().getRawQuery(), params);
 		JSONObject body = new JSONObject();
 		String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
-		if (text.startsWith("{")) {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (type != null && type.startsWith("multipart/form-data")) {
+			parseMultipart(text, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params);
+		} else if (text.startsWith("{")) {
 			JSONObject json = new JSONObject(text);
 			body = json.optJSONObject("data") != null ? json.getJSONObject("data") : json;
 			Iterator<String> keys = body.keys();
@@ -210,6 +215,19 @@ public class StoreServer {
 			if (!key.isEmpty()) {
 				into.put(key, value);
 			}
+		}
+	}
+
+	/** The fields of a multipart/form-data body (the PostParseGet form posts); a file part gives its file name. */
+	private static void parseMultipart(String text, String boundary, Map<String, String> into) {
+		for (String part : text.split("--" + Pattern.quote(boundary))) {
+			int end = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+			if (end < 0 || !name.find() || name.start() > end) {
+				continue;
+			}
+			Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, end));
+			into.put(name.group(1), file.find() ? file.group(1) : part.substring(end + 4).replaceAll("\r\n$", ""));
 		}
 	}
 
