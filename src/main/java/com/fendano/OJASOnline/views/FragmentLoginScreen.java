@@ -58,8 +58,6 @@ import java.util.Arrays;
 public class FragmentLoginScreen extends CartFragments implements View.OnClickListener {
 
     // Services whose endpoint has no Tags constant
-    private static final String SocialLoginWebservice = "SocialLoginWebservice";
-    private static final String LoginWithOtpWebservice = "LoginWithOtpWebservice";
 
     private static final int ACTION_LOGIN = 1, ACTION_SIGNUP = 2, ACTION_FORGOT = 3, ACTION_OTP = 4, ACTION_SOCIAL = 5;
 
@@ -583,11 +581,11 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
                                 mStringEmail, androidId, Tags.mStringGCMID, getString(R.string.device_type), "");
                         break;
                     case ACTION_OTP:
-                        serverResponseVO = new FetchUserLoginWithOtp().UesrLoginOtp(mainActivity, AllURL.NEW_CRM1_URL + LoginWithOtpWebservice,
+                        serverResponseVO = new FetchUserLoginWithOtp().UesrLoginOtp(mainActivity, AllURL.NEW_CRM1_URL + Tags.LoginWithOtpWebservice,
                                 mStringEmail, androidId, getString(R.string.device_type), Tags.mStringGCMID);
                         break;
                     case ACTION_SOCIAL:
-                        serverResponseVO = new FetchSocialLoginInfoService().fetchSocialLoginInformation(mainActivity, AllURL.NEW_CRM1_URL + SocialLoginWebservice,
+                        serverResponseVO = new FetchSocialLoginInfoService().fetchSocialLoginInformation(mainActivity, AllURL.NEW_CRM1_URL + Tags.SocialLoginWebservice,
                                 androidId, Tags.mStringGCMID, mStringEmail, "", mStringFirstName, mStringLastName, mStringSocialId,
                                 mStringSocialType, mStringSocialImage, "", "", "", Tags.mStringGCMID);
                         break;

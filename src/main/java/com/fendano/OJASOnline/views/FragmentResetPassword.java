@@ -23,6 +23,7 @@ import com.fendano.OJASOnline.comman.utils.AllURL;
 import com.fendano.OJASOnline.comman.utils.ClickGuard;
 import com.fendano.OJASOnline.comman.utils.CommonHelper;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.ServerResponseVO;
@@ -34,7 +35,6 @@ import com.fendano.OJASOnline.vos.ServerResponseVO;
 public class FragmentResetPassword extends CartFragments implements View.OnClickListener {
 
     // Service whose endpoint has no Tags constant
-    private static final String ResetPasswordWebservice = "ResetPasswordWebservice";
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -174,7 +174,7 @@ public class FragmentResetPassword extends CartFragments implements View.OnClick
         protected Object executeTask() {
             try {
                 // the account is known here by its email only
-                serverResponseVO = new FetchResetPasswordService().resetPassword(mainActivity, AllURL.NEW_CRM1_URL + ResetPasswordWebservice,
+                serverResponseVO = new FetchResetPasswordService().resetPassword(mainActivity, AllURL.NEW_CRM1_URL + Tags.ResetPasswordWebservice,
                         mStringConfirmPassword, mStringNewPassword, mStringEmail);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -26,6 +26,7 @@ import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
 import com.fendano.OJASOnline.comman.utils.AllURL;
 import com.fendano.OJASOnline.comman.utils.CommonHelper;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.ReturnListVO;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 public class FragmentReturnsList extends NonCartFragment {
 
     // return list endpoint on NEW_CRM1_URL (no Tags constant names one)
-    private static final String GetReturnListWebservice = "GetReturnListWebservice";
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -172,7 +172,7 @@ public class FragmentReturnsList extends NonCartFragment {
         protected Object executeTask() {
             try {
                 GetReturnListService service = new GetReturnListService();
-                mServerResponseVO = service.getAllReturnData(mainActivity, AllURL.NEW_CRM1_URL + GetReturnListWebservice,
+                mServerResponseVO = service.getAllReturnData(mainActivity, AllURL.NEW_CRM1_URL + Tags.GetReturnListWebservice,
                         mGetLoginData.getData().getUser().getApp_user_email());
                 Utility.debugger("jvs return list status..." + mServerResponseVO.getStatus());
             } catch (Exception e) {

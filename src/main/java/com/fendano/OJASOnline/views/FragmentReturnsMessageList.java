@@ -25,6 +25,7 @@ import com.fendano.OJASOnline.comman.utils.AllURL;
 import com.fendano.OJASOnline.comman.utils.ClickGuard;
 import com.fendano.OJASOnline.comman.utils.CommonHelper;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.CommentVO;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 public class FragmentReturnsMessageList extends NonCartFragment {
 
     // return message endpoint on NEW_CRM1_URL (no Tags constant names one)
-    private static final String ReturnMessageWebservice = "ReturnMessageWebservice";
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -210,7 +210,7 @@ public class FragmentReturnsMessageList extends NonCartFragment {
                 FetchReturnMessageService service = new FetchReturnMessageService();
                 // getMessageData hands its six values on, in their order, to
                 // AddReturnMessageInfo(returnId, reopen, consignmentNumber, userId, returnMessage, email)
-                mServerResponseVO = service.getMessageData(mainActivity, AllURL.NEW_CRM1_URL + ReturnMessageWebservice,
+                mServerResponseVO = service.getMessageData(mainActivity, AllURL.NEW_CRM1_URL + Tags.ReturnMessageWebservice,
                         mReturnDetail.getReturn_id(), mStringReopen, mStringConsignment,
                         mGetLoginData.getData().getUser().getQes_app_user_id(), mStringMessage,
                         mGetLoginData.getData().getUser().getApp_user_email());

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 public class FragmentStoreAddress extends CartFragments {
 
     // pickup store endpoint on NEW_CRM1_URL (no Tags constant names one)
-    private static final String GetPickupAddressWebservice = "GetPickupAddressWebservice";
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -271,7 +270,7 @@ public class FragmentStoreAddress extends CartFragments {
                 GetAllStoredAddressService service = new GetAllStoredAddressService();
                 // getAllStoreAddress hands its five values on, in their order, to
                 // PickupAddressService(latitude, longitude, city, distance, email): they are passed in that order
-                mServerResponseVO = service.getAllStoreAddress(mainActivity, AllURL.NEW_CRM1_URL + GetPickupAddressWebservice,
+                mServerResponseVO = service.getAllStoreAddress(mainActivity, AllURL.NEW_CRM1_URL + Tags.GetPickupAddressWebservice,
                         mStringLatitude, mStringLongitude, mStringCity, "",
                         mGetLoginData.getData().getUser().getApp_user_email());
                 Utility.debugger("jvs pickup stores status..." + mServerResponseVO.getStatus());

@@ -37,8 +37,6 @@ import org.json.JSONObject;
 public class FragmentVerificationWithOtp extends CartFragments implements View.OnClickListener {
 
     // Services whose endpoint has no Tags constant
-    private static final String VerifyLoginWithOtpWebservice = "VerifyLoginWithOtpWebservice";
-    private static final String ResendLoginWithOtpWebservice = "ResendLoginWithOtpWebservice";
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -188,10 +186,10 @@ public class FragmentVerificationWithOtp extends CartFragments implements View.O
             try {
                 if (verify) {
                     serverResponseVO = new FetchVerificationLoginWithOtp().fetchVerificationCode(mainActivity,
-                            AllURL.NEW_CRM1_URL + VerifyLoginWithOtpWebservice, mStringEmail, mStringOtp);
+                            AllURL.NEW_CRM1_URL + Tags.VerifyLoginWithOtpWebservice, mStringEmail, mStringOtp);
                 } else {
                     serverResponseVO = new FetchResendVerificationLoginWithotpService().forgotPassword(mainActivity,
-                            AllURL.NEW_CRM1_URL + ResendLoginWithOtpWebservice, mStringEmail);
+                            AllURL.NEW_CRM1_URL + Tags.ResendLoginWithOtpWebservice, mStringEmail);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -300,6 +300,14 @@ public class Tags {
     public static final String GetCategoryWebservice = "GetCategoryWebservice";
     public static final String GetHomeCountWebservice = "GetHomeCountWebservice";
     public static final String GetLanguageWebservice = "GetLanguageWebservice";
+    public static final String GetReturnListWebservice = "GetReturnListWebservice";
+    public static final String SocialLoginWebservice = "SocialLoginWebservice";
+    public static final String LoginWithOtpWebservice = "LoginWithOtpWebservice";
+    public static final String ResetPasswordWebservice = "ResetPasswordWebservice";
+    public static final String GetPickupAddressWebservice = "GetPickupAddressWebservice";
+    public static final String ReturnMessageWebservice = "ReturnMessageWebservice";
+    public static final String VerifyLoginWithOtpWebservice = "VerifyLoginWithOtpWebservice";
+    public static final String ResendLoginWithOtpWebservice = "ResendLoginWithOtpWebservice";
     public static final String GetOrdersDetailWebservice = "GetOrdersDetailWebservice";
     public static final String GetPagesWebservice = "GetPagesWebservice";
     public static final String GetReviewWebservice = "GetReviewWebservice";
