@@ -2,6 +2,7 @@ package com.fendano.OJASOnline.cart;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.fendano.OJASOnline.AppRun;
@@ -58,12 +61,14 @@ public class CartTest {
 	public void setUp() throws Exception {
 		mApp = new AppRun();
 		mMain = mApp.startSignedIn(AppRun.EMAIL, AppRun.PASSWORD);
-		// home has loaded, and the activity's own loaders (which share id 0 with the listing and the cart's) are done
+		// home shows, and has refreshed itself (it does in its first seconds): each refresh restarts the activity's
+		// loader 0, which the listing's add to cart and the cart's move to wishlist use too
 		mApp.waitFor("home products", () -> showing(BOOK));
-		mApp.waitFor("home loaders", () -> {
+		long refreshed = SystemClock.uptimeMillis() + 3000;
+		mApp.waitFor("home refreshed", () -> {
 			StringWriter loaders = new StringWriter();
 			mMain.getLoaderManager().dump("", null, new PrintWriter(loaders, true), null);
-			return loaders.toString().isEmpty();
+			return SystemClock.uptimeMillis() > refreshed && loaders.toString().isEmpty();
 		});
 	}
 
@@ -73,14 +78,13 @@ public class CartTest {
 	}
 
 	@Test
-	public void addFromListingAndDetailShowsBothWithTotalAndBadge() {
-		tap("View all");
+	public void addFromDetailAndListingShowsBothWithTotalAndBadge() {
+		addFromDetail(BOOK);
+		((DrawerLayout) mMain.findViewById(R.id.activity_main_drawer_layout)).openDrawer(GravityCompat.START, false);
+		tap("Electronics");
 		inRow(HEADPHONES, R.id.row_catlog_imageview_cart).performClick();
 		mApp.waitFor("added from listing", () -> showing(HEADPHONES + " was added to your cart"));
-		mMain.onBackPressed();
-		addFromDetail(BOOK);
-		tap("Go to cart");
-		mApp.waitFor("cart", () -> shown(FragmentCart.class).contains(HEADPHONES));
+		openCart(HEADPHONES);
 		String cart = shown(FragmentCart.class);
 		assertTrue(cart, cart.contains(BOOK) && cart.contains("Total (2 items)") && cart.contains("₹2,898"));
 		assertEquals("2", mMain.mTextViewBadgeCart.getText().toString());
@@ -108,8 +112,7 @@ public class CartTest {
 	@Test
 	public void quantityOverTheStockLeftIsRefused() throws Exception {
 		addFromDetail(BOOK);
-		tap("Go to cart");
-		mApp.waitFor("cart", () -> shown(FragmentCart.class).contains(BOOK));
+		openCart(BOOK);
 		inRow(BOOK, R.id.row_cart_textview_qty_plus).performClick();
 		mMain.onBackPressed();
 		mApp.waitFor("quantity in the store", () -> storeQuantity("10") == 2);
@@ -129,8 +132,7 @@ public class CartTest {
 	@Test
 	public void moveToWishlistAndBack() {
 		addFromDetail(BOOK);
-		tap("Go to cart");
-		mApp.waitFor("cart", () -> shown(FragmentCart.class).contains(BOOK));
+		openCart(BOOK);
 		inRow(BOOK, R.id.row_cart_imageview_delete).performClick();
 		tap("Move to wishlist");
 		mApp.waitFor("moved", () -> !shown(FragmentCart.class).contains(BOOK));
@@ -139,8 +141,8 @@ public class CartTest {
 		tap(BOOK);
 		mApp.waitFor("detail", () -> showing("Add to cart"));
 		tap("Add to cart");
-		tap("Go to cart");
-		mApp.waitFor("back in the cart", () -> shown(FragmentCart.class).contains(BOOK));
+		mApp.waitFor("added", () -> showing(BOOK + " was added to your cart"));
+		openCart(BOOK);
 	}
 
 	@Test
@@ -222,7 +224,7 @@ public class CartTest {
 	/** The book in the cart, checkout with the delivery picked in the dialog. */
 	void checkout(String delivery) {
 		addFromDetail(BOOK);
-		tap("Go to cart");
+		openCart(BOOK);
 		grantLocation();
 		tap("Checkout");
 		tap(delivery);
