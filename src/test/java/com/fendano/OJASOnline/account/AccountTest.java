@@ -87,6 +87,8 @@ public class AccountTest {
 		type(R.id.fragment_login_edittext_email, AppRun.EMAIL);
 		click(R.id.fragment_login_textview_login_otp);
 		show(R.id.fragment_verification_otp_edittext_otp);
+		click(R.id.fragment_verification_otp_textview_resend);
+		mApp.waitFor("sent again", () -> mApp.screen().contains("An OTP has been sent to " + AppRun.EMAIL));
 		type(R.id.fragment_verification_otp_edittext_otp, AccountEndpoints.lastCode(mApp.server, AppRun.EMAIL));
 		click(R.id.fragment_verification_otp_textview_submit);
 		home();
@@ -172,9 +174,10 @@ public class AccountTest {
 		type(R.id.fragment_add_address_profile_edittext_first_name, "Priyanka");
 		click(R.id.fragment_add_address_profile_textview_save);
 		mApp.waitFor("new name", () -> "Priyanka".equals(mMain.mTextViewTitleName.getText().toString()));
-		// as the store now has it
+		// as the store now has it, the state untouched
 		click(R.id.fragment_menu_linear_profile);
 		profileShows("Priyanka");
+		assertEquals("Delhi", text(R.id.fragment_add_address_profile_edittext_state));
 	}
 
 	@Test

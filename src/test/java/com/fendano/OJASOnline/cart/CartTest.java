@@ -19,6 +19,8 @@ import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.views.FragmentCart;
 import com.fendano.OJASOnline.views.FragmentConfirmOrder;
+import com.fendano.OJASOnline.views.FragmentMyWallet;
+import com.fendano.OJASOnline.views.FragmentPaymentFinal;
 import com.fendano.OJASOnline.views.FragmentProductReview;
 import com.fendano.OJASOnline.views.FragmentProductReviewPickup;
 import com.fendano.OJASOnline.views.FragmentWishList;
@@ -110,16 +112,16 @@ public class CartTest {
 	}
 
 	@Test
-	public void quantityOverTheStockLeftIsRefused() throws Exception {
+	public void quantityOverTheStockLeftIsKeptAndRefusedAtCheckout() throws Exception {
+		// other customers have bought all but one
+		synchronized (mApp.server.store()) {
+			mApp.server.store().product("10").put("stock", 1);
+		}
 		addFromDetail(BOOK);
 		openCart(BOOK);
 		inRow(BOOK, R.id.row_cart_textview_qty_plus).performClick();
 		mMain.onBackPressed();
 		mApp.waitFor("quantity in the store", () -> storeQuantity("10") == 2);
-		// other customers buy all but one
-		synchronized (mApp.server.store()) {
-			mApp.server.store().product("10").put("stock", 1);
-		}
 		openCart(BOOK);
 		String left = "Only 1 of " + BOOK + " left in stock";
 		assertTrue(shown(FragmentCart.class).contains(left));
@@ -174,9 +176,18 @@ public class CartTest {
 
 	@Test
 	public void onlinePaymentComesBackUnpaid() throws Exception {
-		toReview();
+		// a product not sold cash on delivery: home delivery without a choice, and only paying online offered
+		synchronized (mApp.server.store()) {
+			mApp.server.store().product("10").put("cod", "0");
+		}
+		addFromDetail(BOOK);
+		openCart(BOOK);
+		grantLocation();
+		tap("Checkout");
+		mApp.waitFor("review", () -> shown(FragmentProductReview.class).contains("₹449"));
 		tap("Proceed to pay");
 		tap("Pay online (cards, UPI, net banking)");
+		assertFalse(shown(FragmentPaymentFinal.class).contains("Cash on delivery"));
 		mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
 		mApp.waitFor("payment page", () -> mMain.findViewById(R.id.fragment_payment_webview_webview) != null);
 		// the WebView's part: load the gateway's page and hand its body to the page's script bridge
@@ -192,6 +203,26 @@ public class CartTest {
 		assertEquals("pending", order.optString("payment_status"));
 		String outcome = shown(FragmentConfirmOrder.class);
 		assertTrue(outcome, outcome.contains("Transaction has been declined") && outcome.contains("#" + order.optString("order_number")));
+	}
+
+	@Test
+	public void walletPaysTheOrderAndTheWalletListsItAsADebit() {
+		toReview();
+		tap("Proceed to pay");
+		tap("Pay online (cards, UPI, net banking)");
+		tap("Your Wallet Balance:- ₹1250");
+		mApp.waitFor("wallet used", () -> showing("₹449.0 Wallet Cash Will be used For this order"));
+		mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+		mApp.waitFor("confirmation", () -> !shown(FragmentConfirmOrder.class).isEmpty());
+		JSONObject order = order();
+		assertEquals("paid", order.optString("payment_status"));
+		// the wallet screen: the balance the checkout used, less the order's debit
+		mMain.mRelativeLayoutMore.performClick();
+		AppRun.idle();
+		mMain.mLinearLayoutAccount.performClick();
+		tap("Wallet");
+		mApp.waitFor("wallet", () -> shown(FragmentMyWallet.class).contains("Total Amount: ₹801"));
+		assertTrue(shown(FragmentMyWallet.class).contains("Paid for order #" + order.optString("order_number")));
 	}
 
 	@Test

@@ -17,7 +17,8 @@ import static standin.store.StoreServer.fail;
 import static standin.store.StoreServer.ok;
 
 /**
- * Account endpoints: sign-in, sign-up and verification, OTPs, passwords, guest users, profile, addresses, logout.
+ * Account endpoints: sign-in, sign-up and verification, OTPs, passwords, guest users, profile, addresses, logout,
+ * and the check of a customer before an order.
  * The state (customers with their passwords, codes and addresses, and the guest users handed out) is held per
  * server, seeded from the data file's "accounts" key. A user is the app's qes_app_user_id ("userid" in the
  * requests); is_active is "0" for an account not verified yet, "1" for an active customer, "2" for a guest.
@@ -139,9 +140,10 @@ public final class AccountEndpoints {
 		});
 
 		// Login with OTP (FragmentLoginScreen, FragmentVerificationWithOtp): GetUserloginWithOtp{email, device_id,
-		// device_type, device_token}; the OTP goes to the e-mail and the mobile.
-		accounts.add(server, "LoginWithOtpWebservice", call -> accounts.sendOtp(call.get("email")));
-		accounts.add(server, "ResendLoginWithOtpWebservice", call -> accounts.sendOtp(call.get("email")));
+		// device_type, device_token}; the OTP goes to the e-mail and the mobile. FetchUserLoginWithOtp and
+		// FetchResendVerificationLoginWithotpService read these two replies at the top level.
+		server.addTopLevel("LoginWithOtpWebservice", call -> accounts.sendOtp(call.get("email")));
+		server.addTopLevel("ResendLoginWithOtpWebservice", call -> accounts.sendOtp(call.get("email")));
 
 		// VerifyLoginWithOtpInfo{email, otp}: the OTP signs the account in, once.
 		accounts.add(server, "VerifyLoginWithOtpWebservice", call -> {
@@ -259,8 +261,19 @@ public final class AccountEndpoints {
 			return accounts.userReply(user, "Profile details");
 		});
 
+		// CheckCustomerStatus{userid, email, seller_id}: asked before placing an order. FragmentPaymentFinal signs the
+		// customer out with the message on status "5" (an account that is gone or not active), else places the order.
+		server.add("CheckCustomerStatusWebservice", call -> {
+			JSONObject user = accounts.user(call.get("userid"));
+			if (user == null || !"1".equals(user.optString("is_active"))) {
+				return fail("Your account is not active, please sign in again").put("status", "5");
+			}
+			return ok("Customer is active");
+		});
+
 		// UpdateUserProfileInfo{userid, first_name, last_name, address1, address2, mobile, country, country_id,
-		// state, state_id, city, zipcode, company_name, contact_no, phone_code}.
+		// state, state_id, city, zipcode, company_name, contact_no, phone_code}. state_id is the region_id of the
+		// state list; the state's name is the region's (the app sends it empty when the state was not changed).
 		accounts.add(server, "UpdateUserProfileWebserviceNew", call -> {
 			JSONObject user = accounts.user(call.get("userid"));
 			if (user == null || "2".equals(user.optString("is_active"))) {
@@ -270,12 +283,13 @@ public final class AccountEndpoints {
 				return fail("Please enter your first name");
 			}
 			JSONObject country = accounts.country(call.get("country_id"));
+			String state = accounts.regionName(call.get("country_id"), call.get("state_id"));
 			user.put("first_name", call.get("first_name")).put("last_name", call.get("last_name"))
 					.put("address1", call.get("address1")).put("address2", call.get("address2"))
 					.put("mobile", call.get("mobile")).put("country_id", call.get("country_id"))
 					.put("country", call.get("country").isEmpty() && country != null ? country.optString("name") : call.get("country"))
-					.put("state", call.get("state")).put("state_id", call.get("state_id")).put("city", call.get("city"))
-					.put("zipcode", call.get("zipcode")).put("company", call.get("company_name"))
+					.put("state", state.isEmpty() ? call.get("state") : state).put("state_id", call.get("state_id"))
+					.put("city", call.get("city")).put("zipcode", call.get("zipcode")).put("company", call.get("company_name"))
 					.put("contact_no", call.get("contact_no")).put("phone_code", call.get("phone_code"));
 			return accounts.userReply(user, "Your profile has been updated");
 		});
@@ -541,6 +555,17 @@ public final class AccountEndpoints {
 			}
 		}
 		return null;
+	}
+
+	/** The name of the country's state with the region_id, "" if it has none by that id. */
+	private String regionName(String countryId, String regionId) {
+		JSONObject country = country(countryId);
+		for (JSONObject s : list(country == null ? null : country.optJSONArray("states"))) {
+			if (!regionId.isEmpty() && s.optString("region_id").equals(regionId)) {
+				return s.optString("name");
+			}
+		}
+		return "";
 	}
 
 	/** The id of the country's state with the name, "" if it has none by that name. */

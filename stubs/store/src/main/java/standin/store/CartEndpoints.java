@@ -24,20 +24,20 @@ import static standin.store.StoreServer.ok;
 
 /**
  * Cart, wishlist and checkout endpoints: a cart and a wishlist per customer (the app's qes_app_user_id,
- * "userid" in the requests), the checkout info (cart_url + getinfo), coupons, pickup stores, customer
- * check, the cash on delivery OTP, wallet amount, price-drop alerts, inquiry forms, placing an order
+ * "userid" in the requests), the checkout info (cart_url + getinfo), coupons, pickup stores, the cash on
+ * delivery OTP, wallet amount, price-drop alerts, inquiry forms, placing an order
  * (kept in {@link CartOrders}) and its online payment page. Seeded from the data file's "checkout" key.
  *
- * Cart rules: an add or a quantity change that would put more of a product (or variant) in the cart than
- * its stock is refused. The cart reply flags a line whose quantity is over the stock left (status "0" and
- * msg, counted in generalErrorCnt) and a product whose total quantity is under its min_qty or over its
+ * Cart rules: an add that would put more of a product (or variant) in the cart than its stock is refused; a
+ * quantity change is kept as asked. The cart reply flags a line whose quantity is over the stock left (status
+ * "0" and msg, counted in generalErrorCnt) and a product whose total quantity is under its min_qty or over its
  * max_qty (product_qty_info min_qty_error / max_qty_error, counted in errorCnt); checkout is refused while
- * such errors remain. Prices, options and stock always come from the catalogue, never from the request.
+ * such errors remain. A cart or order with a product whose "cod" is not "1" is not offered cash on delivery,
+ * and it is refused. Prices, options and stock always come from the catalogue, never from the request.
  *
  * Public API for tests: {@link #lastOtp(StoreServer, String)} (the cash on delivery OTP last sent to a
  * customer, as read from their phone), {@link #cartLines(StoreServer, String)}, {@link #priceAlerts(StoreServer)},
- * {@link #inquiries(StoreServer)};
- * orders and {@code markPaid} are on {@link CartOrders}.
+ * {@link #inquiries(StoreServer)}; the orders are on {@link CartOrders}.
  */
 public final class CartEndpoints {
 
@@ -53,7 +53,6 @@ public final class CartEndpoints {
 	private final Map<String, List<JSONObject>> mCarts = new LinkedHashMap<>();
 	private final Map<String, List<String>> mWishlists = new LinkedHashMap<>();
 	private final Map<String, JSONObject> mOtps = new LinkedHashMap<>();
-	private final Map<String, Double> mWalletUsed = new LinkedHashMap<>();
 	private final List<JSONObject> mAlerts = new ArrayList<>();
 	private final List<JSONObject> mInquiries = new ArrayList<>();
 	private int mLastItemId;
@@ -80,7 +79,8 @@ public final class CartEndpoints {
 		// {attribute_id, value}, custom_option[]{attribute_id, value}...), userid, email, seller_id}.
 		server.add("AddCartWebservice", call -> cart.add(call.get("userid"), call.body().optJSONArray("products")));
 
-		// UpdateCartVO{products[]{productid, qty, itemid}, userid, email, seller_id}: new quantities, all or none.
+		// UpdateCartVO{products[]{productid, qty, itemid}, userid, email, seller_id}: new quantities, all or none; one
+		// over the stock is kept, and the cart reply flags it.
 		server.add("UpdateCartWebservice", call -> cart.update(call.get("userid"), call.body().optJSONArray("products")));
 
 		// DeleteCartInfo{email, userid, productid, itemid, seller_id}.
@@ -159,10 +159,6 @@ public final class CartEndpoints {
 		// PickupAddressService{latitude, longitude, city, distance, email, seller_id} (the private constant of
 		// FragmentStoreAddress): the stores, in the city if one is given, nearest first when the location is.
 		server.add("GetPickupAddressWebservice", call -> cart.pickupStores(call));
-
-		// CheckCustomerStatus{userid, email, seller_id}: asked before placing an order.
-		server.add("CheckCustomerStatusWebservice", call -> call.get("userid").isEmpty()
-				? fail("Please login to place your order") : ok("Customer is active"));
 
 		// VerifyUserOTP{email, userid, device_type, device_id, mobile, phone_code}: sends a new cash on
 		// delivery OTP to the mobile. The app checks the typed code against "otp" before VerifyOTPWebservice.
@@ -620,36 +616,10 @@ public final class CartEndpoints {
 			}
 			changes.put(line, qty);
 		}
-		List<Line> after = new ArrayList<>();
-		for (JSONObject item : cart) {
-			JSONObject copy = new JSONObject(item.toString());
-			if (changes.containsKey(item)) {
-				copy.put("qty", changes.get(item));
-			}
-			Line line = new Line(copy);
-			if (line.mProduct != null) {
-				after.add(line);
-			}
-		}
-		for (Line line : after) {
-			if (changes.containsKey(lineOf(cart, line)) && inCart(after, line.mProduct, line.mVariant) > line.stock()) {
-				return fail(line.stock() <= 0 ? "Sorry, " + line.mProduct.optString("name") + " is out of stock"
-						: "Only " + line.stock() + " of " + line.mProduct.optString("name") + " left in stock");
-			}
-		}
 		for (Map.Entry<JSONObject, Integer> change : changes.entrySet()) {
 			change.getKey().put("qty", change.getValue());
 		}
 		return cartReply(userId, "Your cart was updated");
-	}
-
-	private static JSONObject lineOf(List<JSONObject> cart, Line line) {
-		for (JSONObject item : cart) {
-			if (item.optString("itemid").equals(line.mItem.optString("itemid"))) {
-				return item;
-			}
-		}
-		return null;
 	}
 
 	/** The min / max quantity problem of the line's product (its quantity over all lines), "" if none. */
@@ -709,8 +679,8 @@ public final class CartEndpoints {
 			o.put("qty_increment", String.valueOf(p.optInt("qty_increment", 1)));
 			o.put("available_stock", Math.max(line.stock(), 0));
 			o.put("custom_attribute_stock", String.valueOf(Math.max(line.stock(), 0)));
-			o.put("product_pickuponly", "0");
-			o.put("pickup_cod", "0");
+			o.put("product_pickuponly", mStore.pickupOnly(p));
+			o.put("pickup_cod", mStore.pickupCod(p));
 			o.put("status", stockError.isEmpty() ? "1" : "0");
 			o.put("msg", stockError);
 			String attributes = attributeString(p, line.mVariant, line.mItem.optJSONArray("custom_option"));
@@ -730,6 +700,16 @@ public final class CartEndpoints {
 				.put("seller_country_code", mSeed.optString("seller_country_code")).put("price_round_off", "0")
 				.put("is_pending_for_approval", "0").put("pending_for_approval_msg", "").put("no_payment_method", "")
 				.put("products", products).put("coupons", coupons);
+	}
+
+	/** The product of the first line that can't be paid cash on delivery (its "cod" is not "1"), null if none. */
+	private static JSONObject noCod(List<Line> lines) {
+		for (Line line : lines) {
+			if (!"1".equals(line.mProduct.optString("cod"))) {
+				return line.mProduct;
+			}
+		}
+		return null;
 	}
 
 	/** The first problem that keeps the cart from being ordered, null if none. */
@@ -874,6 +854,9 @@ public final class CartEndpoints {
 		}
 		JSONArray payments = new JSONArray();
 		for (JSONObject p : list(mSeed.optJSONArray("payment_methods"))) {
+			if ("1".equals(p.optString("cod")) && noCod(c.mLines) != null) {
+				continue;
+			}
 			payments.put(new JSONObject().put("value", p.optString("value")).put("label", p.optString("label"))
 					.put("price", p.optString("price")).put("popup", p.optString("popup", "0"))
 					.put("otp_verification_cod", p.optString("otp_verification_cod", "0")));
@@ -932,6 +915,9 @@ public final class CartEndpoints {
 			}
 		}
 		boolean cod = "1".equals(c.mPayment.optString("cod"));
+		if (cod && noCod(c.mLines) != null) {
+			return fail("Cash on delivery is not available for " + noCod(c.mLines).optString("name"));
+		}
 		if (cod && "1".equals(request.optString("verified_cod"))) {
 			JSONObject sent = mOtps.get(c.mUserId);
 			if (sent == null || !sent.optBoolean("verified")) {
@@ -974,7 +960,7 @@ public final class CartEndpoints {
 			stocked.put("stock", stocked.optInt("stock", 0) - line.qty());
 		}
 		if (wallet > 0) {
-			mWalletUsed.merge(c.mUserId, wallet, Double::sum);
+			WalletEndpoints.debit(mServer, c.mUserId, "Paid for order #" + order.getString("order_number"), round(wallet));
 		}
 		cart(c.mUserId).clear();
 		addPaymentPage(order);
@@ -993,16 +979,12 @@ public final class CartEndpoints {
 
 	/**
 	 * The stand-in for the gateway's payment page, at &lt;server&gt;/pay/&lt;order_id&gt; (the server routes by the last
-	 * path segment, so the order id is its endpoint name). It never takes a payment: an unpaid order answers
-	 * "Transaction has been declined", the text FragmentPaymentWebview looks for; after
-	 * {@link CartOrders#markPaid} it answers "Order Placed Successfully" with the order number.
+	 * path segment, so the order id is its endpoint name). It never takes a payment: it answers "Transaction has
+	 * been declined" (or "Order Cancelled" once the order is cancelled), texts FragmentPaymentWebview looks for.
 	 */
 	private void addPaymentPage(JSONObject order) throws Exception {
 		mServer.add(order.getString("order_id"), call -> {
 			String number = order.getString("order_number");
-			if ("paid".equals(order.optString("payment_status"))) {
-				return ok("Order Placed Successfully").put("order_number", number);
-			}
 			if (order.optString("status").toLowerCase(Locale.ROOT).startsWith("cancel")) {
 				return fail("Order Cancelled").put("order_number", number);
 			}
@@ -1030,6 +1012,12 @@ public final class CartEndpoints {
 		order.put("payment_method", method.optString("value")).put("payment_title", method.optString("label"))
 				.put("updated_at", now());
 		if ("1".equals(method.optString("cod"))) {
+			for (JSONObject item : list(order.optJSONArray("items"))) {
+				JSONObject p = mStore.product(item.optString("product_id"));
+				if (p != null && !"1".equals(p.optString("cod"))) {
+					return fail("Cash on delivery is not available for " + p.optString("name"));
+				}
+			}
 			double fee = number(method.optString("price"));
 			order.put("status", "processing").put("payment_status", "cod").put("cod_price", num(fee))
 					.put("grand_total", num(round(order.optDouble("grand_total") - order.optDouble("cod_price", 0) + fee)));
@@ -1080,21 +1068,9 @@ public final class CartEndpoints {
 
 	// ---------------------------------------------------------------- wallet
 
-	/**
-	 * The customer's wallet balance: the credits less the debits of their wallet in the data file's "wallet"
-	 * key, less what their orders here paid from it.
-	 */
+	/** The customer's wallet balance, as the wallet screen shows it (WalletEndpoints holds the wallets). */
 	private double walletBalance(String userId) {
-		double balance = 0;
-		JSONObject seed = mStore.data().optJSONObject("wallet");
-		for (JSONObject w : list(seed == null ? null : seed.optJSONArray("wallets"))) {
-			if (w.optString("customer_id").equals(userId)) {
-				for (JSONObject t : list(w.optJSONArray("transactions"))) {
-					balance += t.optDouble("credit", 0) - t.optDouble("debit", 0);
-				}
-			}
-		}
-		return Math.max(0, round(balance - mWalletUsed.getOrDefault(userId, 0d)));
+		return Math.max(0, round(WalletEndpoints.balance(mServer, userId)));
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -20,8 +20,8 @@ import java.util.WeakHashMap;
  * order_id         "9001"... (internal id; the online payment page is &lt;server&gt;/pay/&lt;order_id&gt;)
  * order_number     "100000201"... (what the customer sees)
  * userid           the customer's qes_app_user_id
- * status           "pending" (online, not paid yet) | "processing" (cash on delivery, or paid online)
- * payment_status   "pending" (online, not paid) | "paid" (online, paid) | "cod" (cash on delivery)
+ * status           "pending" (online, not paid yet) | "processing" (cash on delivery, or paid from the wallet)
+ * payment_status   "pending" (online, not paid) | "paid" (all of it from the wallet) | "cod" (cash on delivery)
  * payment_method   the method's value ("cashondelivery", "onlinepayment"); payment_title its label
  * created_at, updated_at  "yyyy-MM-dd HH:mm:ss"
  * items[]          {item_id, product_id, child_id, name, sku, qty, price (unit price paid, options
@@ -82,22 +82,6 @@ public final class CartOrders {
 	/** The order with this order_id or order_number, null if none. */
 	public static JSONObject order(StoreServer server, String id) {
 		return of(server).find(id);
-	}
-
-	/**
-	 * What the payment gateway would report after a successful payment: the online order is paid and goes
-	 * to processing, and its payment page answers "Order Placed Successfully". Only tests call this.
-	 */
-	public static void markPaid(StoreServer server, String orderId) throws Exception {
-		synchronized (server.store()) {
-			JSONObject order = of(server).find(orderId);
-			if (order == null) {
-				throw new IllegalArgumentException("no order " + orderId);
-			}
-			order.put("payment_status", "paid");
-			order.put("status", "processing");
-			order.put("updated_at", CartEndpoints.now());
-		}
 	}
 
 	JSONObject find(String id) {

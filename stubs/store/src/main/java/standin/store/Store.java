@@ -188,6 +188,19 @@ public class Store {
 		return special(p) > 0 ? special(p) : price(p);
 	}
 
+	/** "1" for a product sold for pickup from a store only (its "pickup_only"), else "0". */
+	public String pickupOnly(JSONObject p) {
+		return "1".equals(p.optString("pickup_only")) ? "1" : "0";
+	}
+
+	/**
+	 * How the product can be had, as pickup_cod codes it for the cart and the product page: "2" pickup only,
+	 * "3" without cash on delivery (its "cod" is not "1"), else "0" pickup or delivery, cash on delivery too.
+	 */
+	public String pickupCod(JSONObject p) {
+		return "1".equals(pickupOnly(p)) ? "2" : "1".equals(p.optString("cod")) ? "0" : "3";
+	}
+
 	public boolean configurable(JSONObject p) {
 		return "configurable".equals(p.optString("type"));
 	}
@@ -270,8 +283,8 @@ public class Store {
 		o.put("minimum_quantity", p.optInt("min_qty", 1));
 		o.put("maximum_quantity", p.optInt("max_qty", 0));
 		o.put("qty_increment", p.optInt("qty_increment", 1));
-		o.put("product_pickuponly", "0");
-		o.put("pickup_cod", "0");
+		o.put("product_pickuponly", pickupOnly(p));
+		o.put("pickup_cod", pickupCod(p));
 		o.put("expiration_date", p.optString("expiration_date"));
 		o.put("restock_date", p.optString("restock_date"));
 		o.put("product_tags", p.optJSONArray("tags") == null ? new JSONArray() : p.getJSONArray("tags"));

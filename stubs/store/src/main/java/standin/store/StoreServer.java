@@ -18,15 +18,18 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * The HTTP side: binds 127.0.0.1, routes every request by the last segment of its path (the endpoint
  * name, e.g. ".../api_1_0/GetBrandsWebservice") to a handler, and wraps the handler's reply in the
- * {"data": {...}} envelope the app reads. Serves /img/* (a 1x1 PNG) and /lang/* (the language files).
+ * {"data": {...}} envelope the app reads (a few endpoints, added with {@link #addTopLevel(String, Endpoint)}, answer
+ * without it, as their readers ask). Serves /img/* (a 1x1 PNG) and /lang/* (the language files).
  * Later areas add their handlers with {@link #add(String, Endpoint)}.
  */
 public class StoreServer {
@@ -80,6 +83,7 @@ public class StoreServer {
 	private final Store mStore;
 	private final Path mLangDir;
 	private final Map<String, Endpoint> mEndpoints = new HashMap<>();
+	private final Set<String> mTopLevel = new HashSet<>();
 
 	private StoreServer(int port) throws IOException {
 		Path data = Paths.get(System.getProperty("standin.store.data", "stubs/store/store.json"));
@@ -128,6 +132,12 @@ public class StoreServer {
 		mEndpoints.put(name, endpoint);
 	}
 
+	/** Registers the handler of an endpoint whose reply the app reads at the top level, not under "data". */
+	public void addTopLevel(String name, Endpoint endpoint) {
+		add(name, endpoint);
+		mTopLevel.add(name);
+	}
+
 	public static JSONObject ok(String msg) throws Exception {
 		return new JSONObject().put("status", "1").put("msg", msg);
 	}
@@ -166,7 +176,8 @@ public class StoreServer {
 					data = endpoint.reply(call);
 				}
 			}
-			byte[] body = new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8);
+			byte[] body = (mTopLevel.contains(name) ? data : new JSONObject().put("data", data)).toString()
+					.getBytes(StandardCharsets.UTF_8);
 			send(exchange, code, "application/json; charset=utf-8", body);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -23,7 +23,8 @@ import static standin.store.StoreServer.ok;
 /**
  * Wallet, bank accounts, notifications, newsletter, feedback and contact endpoints. The state (wallets with
  * their transactions, bank accounts, notifications per customer, newsletter subscribers, feedback
- * submissions) is held per server, seeded from the data file's "wallet" key. Customers are the app's
+ * submissions) is held per server, seeded from the data file's "wallet" key. The checkout (CartEndpoints)
+ * reads the same balance and takes what an order pays from the wallet as a debit. Customers are the app's
  * qes_app_user_id ("userid" in the requests); one without a wallet gets an empty one on first use.
  *
  * Public API for tests: {@link #newsletterEmails(StoreServer)}, {@link #feedbackSubmissions(StoreServer)} and
@@ -281,6 +282,22 @@ public final class WalletEndpoints {
 	}
 
 	// ---------------------------------------------------------------- wallets
+
+	/** A customer's wallet balance on a server (what the checkout may use), 0 without a wallet. */
+	static double balance(StoreServer server, String userId) {
+		for (JSONObject w : SERVERS.get(server).mWallets) {
+			if (w.optString("customer_id").equals(userId)) {
+				return balance(w);
+			}
+		}
+		return 0;
+	}
+
+	/** What an order paid from the customer's wallet, taken from it as a debit with the description. */
+	static void debit(StoreServer server, String userId, String description, double amount) throws Exception {
+		WalletEndpoints wallet = SERVERS.get(server);
+		wallet.addTransaction(wallet.wallet(userId), description, 0, amount, "completed");
+	}
 
 	/** The customer's wallet, a new empty one (with a referral code of its own) if the customer has none. */
 	private JSONObject wallet(String userId) throws Exception {

@@ -29,8 +29,8 @@ public class FetchResendVerificationLoginWithotpService {
 			Utility.debugger("jvs responseJSON resendwithlogin..." + responseJSON);
 			
 			if (responseJSON != null) {
-				String status = responseJSON.getJSONObject("data").getString("status");
-				String msg = responseJSON.getJSONObject("data").getString("msg");
+				String status = responseJSON.getString("status");
+				String msg = responseJSON.getString("msg");
 				serverResponse.setStatus(status);
 				serverResponse.setMsg(msg);
 				serverResponse.setData(responseJSON);

@@ -39,10 +39,10 @@ public class FetchUserLoginWithOtp {
 
             // set data in to model and return to activity
             if (jsonObjectResponse != null) {
-                mServerResponseVO.setStatus(jsonObjectResponse.getJSONObject("data").getString("status"));
-                mServerResponseVO.setMsg(jsonObjectResponse.getJSONObject("data").getString("msg"));
-                mServerResponseVO.setMobile(jsonObjectResponse.getJSONObject("data").getString("mobile"));
-                mServerResponseVO.setEmail(jsonObjectResponse.getJSONObject("data").getString("email"));
+                mServerResponseVO.setStatus(jsonObjectResponse.getString("status"));
+                mServerResponseVO.setMsg(jsonObjectResponse.getString("msg"));
+                mServerResponseVO.setMobile(jsonObjectResponse.getString("mobile"));
+                mServerResponseVO.setEmail(jsonObjectResponse.getString("email"));
                 mServerResponseVO.setData(jsonObjectResponse);
 
             }
