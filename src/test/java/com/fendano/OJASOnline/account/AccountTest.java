@@ -315,8 +315,10 @@ public class AccountTest {
 	private void openMenu() {
 		mMain.mRelativeLayoutMore.performClick();
 		AppRun.idle();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.popup_menu_linear_account).performClick();
+		View account = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.popup_menu_linear_account);
+		assertTrue("Account is shown in the menu", account.isShown() && account.getHeight() > 0);
+		account.performClick();
 		show(R.id.fragment_menu_linear_settings);
 	}
 
