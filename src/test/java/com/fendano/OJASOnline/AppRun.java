@@ -57,6 +57,8 @@ public class AppRun {
 		for (ProviderInfo provider : info.providers) {
 			context.getContentResolver().acquireContentProviderClient(provider.authority).close();
 		}
+		// no app here serves Play services' advertising id (Facebook's SDK asks it): binding it fails, as Android's does
+		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
 		// the device's market name, as the DeviceName library keeps it once known (else it asks a web host)
 		context.getSharedPreferences("device_names", Context.MODE_PRIVATE).edit().putString(Build.DEVICE + ":" + Build.MODEL,
 				new JSONObject().put("manufacturer", Build.MANUFACTURER).put("market_name", Build.MODEL)

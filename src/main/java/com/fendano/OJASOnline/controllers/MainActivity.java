@@ -51,7 +51,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
@@ -3456,10 +3455,8 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 
 
                                     FragmentLoginScreen.gPlusSignOut();
-                                    if (FacebookSdk.isInitialized()) {
-                                        LoginManager.getInstance().logOut();
-                                        AccessToken.setCurrentAccessToken(null);
-                                    }
+                                    LoginManager.getInstance().logOut();
+                                    AccessToken.setCurrentAccessToken(null);
 
                                     stopService(new Intent(MainActivity.this, FloatingViewService.class));
 

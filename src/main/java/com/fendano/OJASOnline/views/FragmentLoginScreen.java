@@ -21,7 +21,6 @@ import androidx.loader.content.Loader;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
@@ -44,6 +43,11 @@ import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.ServerResponseVO;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -60,9 +64,12 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
     // Services whose endpoint has no Tags constant
 
     private static final int ACTION_LOGIN = 1, ACTION_SIGNUP = 2, ACTION_FORGOT = 3, ACTION_OTP = 4, ACTION_SOCIAL = 5;
+    private static final int RC_GOOGLE_SIGN_IN = 9001;
 
     // Facebook's result comes back through MainActivity.onActivityResult -> fbActivityResult
     private static CallbackManager mCallbackManager;
+    // Google sign-in's client; gPlusSignOut signs it out
+    private static GoogleSignInClient mGoogleSignInClient;
 
     private View fragmentView = null;
     private MainActivity mainActivity;
@@ -93,6 +100,8 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         mGetLanguage = new GetLanguageData.GetLanguage();
 
         androidId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        mGoogleSignInClient = GoogleSignIn.getClient(mainActivity, googleSignInOptions);
 
         if (getArguments() != null) {
             mInnerFlag = getArguments().getBoolean(Tags.IS_FROM_MIDDLE, false);
@@ -180,13 +189,30 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         return mInnerFlag;
     }
 
-    // Google sign-in is not in the build: nothing is ever signed in to Google, so there is nothing to sign out of
     public static void gPlusSignOut() {
+        if (mGoogleSignInClient != null) {
+            mGoogleSignInClient.signOut();
+        }
     }
 
     public static void fbActivityResult(int requestCode, int resultCode, Intent data) {
         if (mCallbackManager != null) {
             mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    // Google's sign-in screen hands back the account
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_GOOGLE_SIGN_IN) {
+            try {
+                GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+                socialLogin(account.getEmail(), account.getGivenName(), account.getFamilyName(), account.getId(), "google",
+                        account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "");
+            } catch (ApiException e) {
+                Utility.debugger("jvs google sign-in failed......" + e.getStatusCode());
+            }
         }
     }
 
@@ -257,8 +283,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
                 facebookLogin();
                 break;
             case R.id.fragment_login_textview_google:
-                // Google sign-in (play-services-auth) is not in the build
-                showMessage(getString(R.string.account_social_unavailable));
+                startActivityForResult(mGoogleSignInClient.getSignInIntent(), RC_GOOGLE_SIGN_IN);
                 break;
             default:
                 break;
@@ -300,10 +325,6 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
     }
 
     private void facebookLogin() {
-        if (!FacebookSdk.isInitialized()) {
-            showMessage(getString(R.string.account_social_unavailable));
-            return;
-        }
         mCallbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override

@@ -23,7 +23,6 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -113,11 +112,9 @@ public class FragmentMenu extends NonCartFragment implements BundleInterface {
                         mainActivity.getSharedPreferences("SHARED_PREFRENCE_WISHLIST_PRICE", Context.MODE_PRIVATE).edit().clear().commit();
                         mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_TIME_STAMP, Context.MODE_PRIVATE).edit().clear().commit();
                         FragmentLoginScreen.gPlusSignOut();
-                        if (FacebookSdk.isInitialized()) {
-                            LoginManager
-                                    .getInstance().logOut();
-                            AccessToken.setCurrentAccessToken(null);
-                        }
+                        LoginManager
+                                .getInstance().logOut();
+                        AccessToken.setCurrentAccessToken(null);
                         mainActivity.stopService(new Intent(mainActivity, FloatingViewService.class));
                         if (serverResponseVO.getGuest_login() != null) {
                             if (serverResponseVO.getGuest_login().equalsIgnoreCase("0")) {

@@ -17,6 +17,7 @@ import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
 import com.fendano.OJASOnline.controllers.IntroductionScreen;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.UserDetailsVO;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,25 @@ public class AccountTest {
 		click(R.id.fragment_verification_otp_textview_submit);
 		home();
 		assertEquals("Priya Sharma", mMain.mTextViewTitleName.getText().toString());
+	}
+
+	@Test
+	public void googleSignInMakesANewCustomer() throws Exception {
+		mApp.server.store().data().getJSONObject("version").put("enable_social_media", "1");
+		toLogin();
+		click(R.id.fragment_login_textview_google);
+		SignInHubActivity google = mApp.follow(SignInHubActivity.class);
+		View form = google.getWindow().getDecorView();
+		assertTrue(clickText(form, "Sign in"));
+		assertFalse("an empty e-mail is refused", google.isFinishing());
+		((EditText) form.findViewWithTag(SignInHubActivity.EXTRA_EMAIL)).setText("ravi.kumar@example.com");
+		((EditText) form.findViewWithTag(SignInHubActivity.EXTRA_GIVEN_NAME)).setText("Ravi");
+		((EditText) form.findViewWithTag(SignInHubActivity.EXTRA_FAMILY_NAME)).setText("Kumar");
+		assertTrue(clickText(form, "Sign in"));
+		shadowOf(mMain).receiveResult(google.getIntent(), shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+		home();
+		assertEquals("Ravi Kumar", mMain.mTextViewTitleName.getText().toString());
+		assertEquals("ravi.kumar@example.com", user().getApp_user_email());
 	}
 
 	@Test

@@ -13,14 +13,13 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Helpers the screens share: the network check, hiding the soft keyboard, e-mail and phone checks,
  * the Play Store page, memory upkeep and the Facebook app events of the shop (view, cart, wishlist,
- * checkout, search), which do nothing while the Facebook SDK is not initialised.
+ * checkout, search).
  */
 public class CommonHelper {
 
@@ -112,9 +111,6 @@ public class CommonHelper {
 	}
 
 	public void logViewedContentEvent(Context context, String contentType, String contentId, String currency, double price) {
-		if (!FacebookSdk.isInitialized()) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, contentType);
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, contentId);
@@ -123,9 +119,6 @@ public class CommonHelper {
 	}
 
 	public void logAddedToCartEvent(Context context, String contentId, String contentType, String currency, double price) {
-		if (!FacebookSdk.isInitialized()) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, contentId);
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, contentType);
@@ -134,9 +127,6 @@ public class CommonHelper {
 	}
 
 	public void logAddedToWishlistEvent(Context context, String contentId, String contentType, String currency, double price) {
-		if (!FacebookSdk.isInitialized()) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, contentId);
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, contentType);
@@ -146,9 +136,6 @@ public class CommonHelper {
 
 	public void logInitiatedCheckoutEvent(Context context, String contentId, String contentData, int numItems,
 			String deliveryType, String currency, double totalPrice) {
-		if (!FacebookSdk.isInitialized()) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, contentId);
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT, contentData);
@@ -159,9 +146,6 @@ public class CommonHelper {
 	}
 
 	public void logSearchedEvent(Context context, String contentType, String searchString, boolean success) {
-		if (!FacebookSdk.isInitialized()) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, contentType);
 		params.putString(AppEventsConstants.EVENT_PARAM_SEARCH_STRING, searchString);
