@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fendano.OJASOnline.AppRun;
 import com.fendano.OJASOnline.R;
@@ -50,6 +51,8 @@ public class ProductPageTest extends BrowseRun {
 		assertTrue(page, page.contains("Fitness Smart Watch") && page.contains("₹4,999"));
 		assertTrue(page, page.contains("Strap") && page.contains("Silicone") && page.contains("Steel"));
 		assertFalse(page.contains("₹5,499"));
+		// a store that shows its prices offers Add to cart, not a request for the price
+		assertTrue(page, page.contains("Add to cart") && !page.contains("Request for price"));
 		// the steel strap adds 500 to the price
 		click("Steel");
 		mApp.waitFor("steel price", () -> top().contains("₹5,499"));
@@ -89,8 +92,11 @@ public class ProductPageTest extends BrowseRun {
 	@Test
 	public void reviewsListTheSeededReviews() {
 		openProduct("Wireless Bluetooth Headphones");
-		mApp.waitFor("ratings", () -> topFragment().getView().findViewById(R.id.fragment_product_details_new_design_relative_rating_review).isShown());
-		topFragment().getView().findViewById(R.id.fragment_product_details_new_design_relative_rating_review).performClick();
+		// the count of reviews, as the user sees it: shown, laid out with a size, and a tap opens the reviews
+		TextView count = topFragment().getView().findViewById(R.id.fragment_product_details_new_design_textview_total_reviews);
+		mApp.waitFor("reviews count", () -> count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
+		assertEquals("2 Reviews", count.getText().toString());
+		click("2 Reviews");
 		FragmentRatingReviewsDetails reviews = waitForScreen(FragmentRatingReviewsDetails.class);
 		ListView list = reviews.getView().findViewById(R.id.fragment_rating_reviews_details_listview);
 		mApp.waitFor("reviews", () -> list.getAdapter() != null);

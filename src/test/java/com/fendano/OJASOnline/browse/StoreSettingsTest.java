@@ -20,6 +20,7 @@ import java.util.List;
 import standin.store.CartEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,10 @@ public class StoreSettingsTest extends BrowseRun {
 		mApp.waitFor("product page", () -> top().contains("PT-BK-010"));
 		View request = topFragment().getView().findViewById(R.id.fragment_product_details_linear_buttons_call);
 		mApp.waitFor("request for price", request::isShown);
+		// the price hidden: no amount and no Add to cart on the page, only the request
+		String page = top();
+		assertFalse(page, page.contains("₹") || page.contains("Add to cart"));
+		assertTrue(page, page.contains("Request for price"));
 		request.performClick();
 		FragmentSubmitForm form = waitForScreen(FragmentSubmitForm.class);
 		View v = form.getView();
