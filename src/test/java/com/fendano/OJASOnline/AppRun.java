@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fendano.OJASOnline.comman.utils.AllURL;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.controllers.IntroductionScreen;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.controllers.SplashScreen;
@@ -67,6 +68,18 @@ public class AppRun {
 	public <T extends Activity> T startUntil(Class<T> type) {
 		current = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		return follow(type);
+	}
+
+	/**
+	 * The launcher again as in a new process: the saved preferences stay, the services the last one's delayed
+	 * work asks for don't start, and the store choice it held in memory is back to its default.
+	 */
+	public <T extends Activity> T restartUntil(Class<T> type) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		Tags.SUPPLIER_ID = "1";
+		Tags.AUTHKEY = "";
+		return startUntil(type);
 	}
 
 	/** A first start: past the intro, then "continue as guest" on the login screen, until home shows. */

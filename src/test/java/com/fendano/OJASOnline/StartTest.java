@@ -50,14 +50,14 @@ public class StartTest {
 	}
 
 	@Test
-	public void introIsShownOnceAndLabelsComeFromTheLanguageFile() {
-		mApp.startAsGuest();
+	public void aRestartSignedInSkipsTheIntroAndShowsHome() {
+		mApp.startSignedIn(AppRun.EMAIL, AppRun.PASSWORD);
+		mApp.waitFor("home products", () -> mApp.screen().contains("Classic Cotton T-Shirt"));
 		mApp.started.clear();
-		MainActivity main = mApp.startUntil(MainActivity.class);
+		mApp.restartUntil(MainActivity.class);
 		assertFalse(mApp.started.contains(IntroductionScreen.class));
-		mApp.waitFor("home", () -> main.findViewById(R.id.fragment_home_new_theme_linear_view) != null);
 		// "viewall" of the stand-in's en.json
-		mApp.waitFor("home labels", () -> mApp.screen().contains("View all"));
+		mApp.waitFor("home products and labels", () -> mApp.screen().contains("Classic Cotton T-Shirt") && mApp.screen().contains("View all"));
 	}
 
 	@Test
@@ -70,5 +70,16 @@ public class StartTest {
 		mApp.follow(IntroductionScreen.class);
 		assertEquals("2", Tags.SUPPLIER_ID);
 		assertEquals("2", selection.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_STORE_SELECTION, 0).getString(Tags.TAG_SUPPLIERID, ""));
+		// as guest, then a restart
+		mApp.current.findViewById(R.id.activity_introduction_textview_skip).performClick();
+		MainActivity first = mApp.follow(MainActivity.class);
+		mApp.waitFor("login", () -> first.findViewById(R.id.fragment_login_textview_guest) != null);
+		first.findViewById(R.id.fragment_login_textview_guest).performClick();
+		mApp.waitFor("home products", () -> mApp.screen().contains("Classic Cotton T-Shirt"));
+		MainActivity main = mApp.restartUntil(MainActivity.class);
+		mApp.waitFor("home products", () -> mApp.screen().contains("Classic Cotton T-Shirt"));
+		// the version call's supplier, and the one home's requests send
+		assertEquals("2", Tags.SUPPLIER_ID);
+		assertEquals("2", main.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, 0).getString(Tags.TAG_SUP_ID, ""));
 	}
 }

@@ -802,26 +802,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-
-                    if (mGetLoginData != null && mGetLoginData.getData() != null) {
-                        if (mGetLoginData.getData().getUser() != null) {
-                            if (mGetLoginData.getData().getUser().getQes_app_user_id() != null
-                                    && !mGetLoginData.getData().getUser().getQes_app_user_id().equalsIgnoreCase("")
-                                    && mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("2")) {
-                                Utility.debugger("jvs on resume in if....");
-                                loadData();
-                            } else {
-                                Utility.debugger("jvs on resume in else....");
-                                loadRecentlyViewNewData();
-                            }
-                        } else {
-                            Utility.debugger("jvs on resume in else 1....");
-                            loadRecentlyViewNewData();
-                        }
-                    } else {
-                        Utility.debugger("jvs on resume in else 2....");
-                        loadRecentlyViewNewData();
-                    }
+                    loadHome();
                 }
             });
 
@@ -830,6 +811,31 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
         }
 
         return fragmentAnimation;
+    }
+
+    /**
+     * Loads the home data once the fragment is shown.
+     */
+    private void loadHome() {
+        if (mGetLoginData != null && mGetLoginData.getData() != null) {
+            if (mGetLoginData.getData().getUser() != null) {
+                if (mGetLoginData.getData().getUser().getQes_app_user_id() != null
+                        && !mGetLoginData.getData().getUser().getQes_app_user_id().equalsIgnoreCase("")
+                        && mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("2")) {
+                    Utility.debugger("jvs on resume in if....");
+                    loadData();
+                } else {
+                    Utility.debugger("jvs on resume in else....");
+                    loadRecentlyViewNewData();
+                }
+            } else {
+                Utility.debugger("jvs on resume in else 1....");
+                loadRecentlyViewNewData();
+            }
+        } else {
+            Utility.debugger("jvs on resume in else 2....");
+            loadRecentlyViewNewData();
+        }
     }
 
     @Override
@@ -1094,6 +1100,11 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 
         verticalReceiver = new BroadcastVertical();
         mainActivity.registerReceiver(verticalReceiver, (new IntentFilter("verticalview")));
+
+        // no enter animation runs before the window is up (the home MainActivity.onCreate adds)
+        if (!getView().isAttachedToWindow()) {
+            loadHome();
+        }
     }
 
     public void onResumeData() {

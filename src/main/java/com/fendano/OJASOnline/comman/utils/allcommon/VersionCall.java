@@ -234,6 +234,8 @@ public class VersionCall {
         // ******************************FCM TOKEN GCM PART **************************************//
         mSharedPreferencesDeviceToekn = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_DEVICETOKEN, activity.MODE_PRIVATE);
         mSharedPreferencesStoreSelection = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_STORE_SELECTION, activity.MODE_PRIVATE);
+        Tags.SUPPLIER_ID = CommonClass.getNotificationParametr("Supplier_id", activity);
+        Tags.AUTHKEY = CommonClass.getNotificationParametr("Authkey", activity);
         CommonClass commonClass = new CommonClass();
         commonClass.FirebaseToken(activity);
         Utility.debugger("jvs token shared pref..."+mSharedPreferencesDeviceToekn.getString(Tags.REG_ID,""));
