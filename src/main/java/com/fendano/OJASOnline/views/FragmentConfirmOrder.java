@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.comman.db.helpers.DBService;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetLanguageData;
@@ -22,7 +25,8 @@ import java.text.DecimalFormat;
 /*
  * The placed order's confirmation (FragmentPaymentFinal after a cash order, FragmentPaymentWebview after the
  * gateway): the outcome's title and message, the order number, its item count and total, from the arguments.
- * Leaving it (back or continue shopping) goes home: MainActivity.onBackPressed clears the checkout.
+ * Leaving it goes home: back through MainActivity.onBackPressed, which clears the checkout; "continue shopping"
+ * the same way, as coming from the confirmation.
  */
 public class FragmentConfirmOrder extends CartFragments {
 
@@ -97,7 +101,14 @@ public class FragmentConfirmOrder extends CartFragments {
         mTextViewContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mainActivity.onBackPressed();
+                // home as opened from the confirmation (it offers to rate the app)
+                mainActivity.removeAllBackFragments();
+                mainActivity.clearBackStackZero();
+                Fragment fragment = new FragmentHomeNewTheme();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean(getString(R.string.app_name), true);
+                fragment.setArguments(bundle);
+                mainActivity.addFragment(fragment, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
             }
         });
         ClickGuard.guard(mTextViewContinue);

@@ -170,6 +170,12 @@ public class CartTest {
 		assertTrue(confirmation, confirmation.contains("Order confirmed") && confirmation.contains("#" + order.optString("order_number")));
 		assertTrue(CartEndpoints.cartLines(mApp.server, "101").isEmpty());
 		assertFalse(mMain.mTextViewBadgeCart.isShown());
+		// "Continue shopping" goes home, which asks once to rate the app
+		tap("Continue shopping");
+		mApp.waitFor("rate prompt", () -> showing("Enjoying the app? Please give us a rating"));
+		tap("Later");
+		mApp.waitFor("home products", () -> showing(BOOK));
+		assertFalse(showing("Rate now"));
 	}
 
 	@Test
