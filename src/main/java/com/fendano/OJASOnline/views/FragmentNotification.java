@@ -317,7 +317,7 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
             }
             viewHolder.imageViewDelete.setTag(notificationList.get(position).getNotification_id());
             viewHolder.imageViewInfo.setTag(notificationList.get(position).getNotification_id());
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String datein = notificationList.get(position).getCreated_date();
             SimpleDateFormat dt2;
             try {

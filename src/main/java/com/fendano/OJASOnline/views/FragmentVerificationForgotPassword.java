@@ -312,8 +312,8 @@ public class FragmentVerificationForgotPassword extends CartFragments implements
 
         if (!mStringEmail.equalsIgnoreCase("")) {
 
-            maskedMobilePrefix = mGetLoginData.getData().getUser().getApp_user_mobileno().substring(0, Math.min(3, mGetLoginData.getData().getUser().getApp_user_mobileno().length()));
-            maskedMobileSuffix = mGetLoginData.getData().getUser().getApp_user_mobileno().substring(Math.max(0, mGetLoginData.getData().getUser().getApp_user_mobileno().length() - 2));
+            maskedMobilePrefix = mGetLoginData.getData().getUser().getApp_user_mobileno().substring(0, 3);
+            maskedMobileSuffix = mGetLoginData.getData().getUser().getApp_user_mobileno().substring(mGetLoginData.getData().getUser().getApp_user_mobileno().length() - 2);
             maskedMobile = maskedMobilePrefix + " xxx xx " + maskedMobileSuffix;
             System.out.println("jvs mobile no ------>" + maskedMobile);
 

@@ -162,6 +162,8 @@ public class WalletTest {
 		mApp.waitFor("notifications", () -> count(mMain.findViewById(R.id.fragment_notifications_listview_list)) == 3);
 		mApp.waitFor("badge of two unread", () -> "2".equals(mMain.mTextViewBadgeNotification.getText().toString()));
 		ListView list = mMain.findViewById(R.id.fragment_notifications_listview_list);
+		// the store's "2024-01-21 12:30:00"
+		assertTrue(AppRun.texts(row(list, 1)), AppRun.texts(row(list, 1)).contains("12:30 PM"));
 
 		row(list, 2).findViewById(R.id.row_notification_imageview_delete).performClick();
 		mApp.waitFor("deleted", () -> count(list) == 2);
