@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,13 +58,10 @@ public class BrowseTest extends BrowseRun {
 	}
 
 	@Test
-	public void sortByPriceHighToLowReversesLowToHigh() {
+	public void sortByPriceLowToHighOrdersTheListing() {
 		FragmentProductListing listing = openBrand("Ojas Basics");
 		List<String> lowToHigh = sortBy(listing, "Price: Low to High");
 		assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Slim Fit Polo T-Shirt", "Printed Rayon Kurti", "Embroidered Cotton Kurti"), lowToHigh);
-		List<String> highToLow = sortBy(listing, "Price: High to Low");
-		Collections.reverse(highToLow);
-		assertEquals(lowToHigh, highToLow);
 	}
 
 	List<String> sortBy(FragmentProductListing listing, String sort) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,17 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import standin.store.CartOrders;
 
 import static com.fendano.OJASOnline.orders.OrderScreens.BOOK;
 import static com.fendano.OJASOnline.orders.OrderScreens.DELIVERED;
 import static com.fendano.OJASOnline.orders.OrderScreens.HEADPHONES;
 import static com.fendano.OJASOnline.orders.OrderScreens.tap;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +89,7 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void repayingAPendingOrderComesBackUnpaid() throws Exception {
+	public void repayingAPendingOrderOpensThePaymentPage() throws Exception {
 		reviewCheckout();
 		String order = mScreens.placeCartOrder();
 		mScreens.openOrdersTab("Pending");
@@ -103,16 +97,8 @@ public class OrdersTest {
 		mApp.waitFor("payment", () -> mScreens.top() instanceof FragmentPaymentFinal && mScreens.shown().contains("#" + order));
 		tap(mScreens.top().getView(), "Pay online");
 		mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+		// what the gateway answers is CartTest.onlinePaymentComesBackUnpaid's part
 		mApp.waitFor("payment page", () -> mScreens.top() instanceof FragmentPaymentWebview);
-
-		// the payment page, as the web view shows it: the gateway declines (the stand-in takes no payment)
-		WebView page = mScreens.top().getView().findViewById(R.id.fragment_payment_webview_webview);
-		String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
-		Object htmlOut = shadowOf(page).getJavascriptInterface("HTMLOUT");
-		Method processHTML = htmlOut.getClass().getMethod("processHTML", String.class);
-		processHTML.invoke(htmlOut, html);
-		mApp.waitFor("declined", () -> mScreens.shown().contains("Transaction has been declined"));
-		assertEquals("pending", CartOrders.order(mApp.server, order).getString("payment_status"));
 	}
 
 	@Test

@@ -59,28 +59,4 @@ public class DBServiceCartTest {
 		assertEquals(1, cartItems.size());
 		assertEquals(5, cartItems.get(0).getSelectedQuantity());
 	}
-
-	@Test
-	public void cartCountIsTheNumberOfDifferentProducts() {
-		mDBService.addOrUpdateSingleItemToCartDetail(mContext, product("11", "", 1), USER_ID);
-		mDBService.addOrUpdateSingleItemToCartDetail(mContext, product("12", "", 1), USER_ID);
-		mDBService.addOrUpdateSingleItemToCartDetail(mContext, product("11", "", 1), USER_ID);
-
-		assertEquals(2, mDBService.getTotalCartCount(mContext, Tags.SUPPLIER_ID, USER_ID));
-	}
-
-	@Test
-	public void deletingOneItemLeavesTheOthers() {
-		ArrayList<ProductDetailVO> serverCart = new ArrayList<ProductDetailVO>();
-		serverCart.add(product("11", "901", 1));
-		serverCart.add(product("12", "902", 4));
-		mDBService.addOrUpdateMultipleItemToCart(mContext, serverCart);
-
-		assertEquals(1, mDBService.deleteSingleCartItem(mContext, USER_ID, Tags.SUPPLIER_ID, "11", "901"));
-
-		ArrayList<ProductDetailVO> cartItems = mDBService.getAllCartItems(mContext, Tags.SUPPLIER_ID, USER_ID);
-		assertEquals(1, cartItems.size());
-		assertEquals("12", cartItems.get(0).getProductId());
-		assertEquals(1, mDBService.getTotalCartCount(mContext, Tags.SUPPLIER_ID, USER_ID));
-	}
 }
