@@ -71,7 +71,11 @@ public class AppRun {
 
 	/** A first start: past the intro, then "continue as guest" on the login screen, until home shows. */
 	public MainActivity startAsGuest() {
-		IntroductionScreen intro = startUntil(IntroductionScreen.class);
+		return asGuest(startUntil(IntroductionScreen.class));
+	}
+
+	/** Past the intro, then "continue as guest" on the login screen, until home shows. */
+	public MainActivity asGuest(IntroductionScreen intro) {
 		intro.findViewById(R.id.activity_introduction_textview_skip).performClick();
 		MainActivity main = follow(MainActivity.class);
 		waitFor("login screen", () -> main.findViewById(R.id.fragment_login_textview_guest) != null);

@@ -24,6 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
 	AppRun mApp;
+	/** The build's store: the app's statics outlive a test here, and the next test starts with it again. */
+	String mSupplierId = Tags.SUPPLIER_ID;
 
 	@Before
 	public void setUp() throws Exception {
@@ -33,6 +35,7 @@ public class StartTest {
 	@After
 	public void tearDown() {
 		mApp.stop();
+		Tags.SUPPLIER_ID = mSupplierId;
 	}
 
 	@Test
@@ -67,8 +70,13 @@ public class StartTest {
 		RecyclerView stores = selection.findViewById(R.id.activity_store_selection_recyclerview);
 		mApp.waitFor("stores", () -> stores.getAdapter().getItemCount() == 2 && mApp.screen().contains("OJAS Online USA"));
 		stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlt_StoreData).performClick();
-		mApp.follow(IntroductionScreen.class);
+		IntroductionScreen intro = mApp.follow(IntroductionScreen.class);
 		assertEquals("2", Tags.SUPPLIER_ID);
 		assertEquals("2", selection.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_STORE_SELECTION, 0).getString(Tags.TAG_SUPPLIERID, ""));
+		// the USA store's own products, in its dollars
+		mApp.asGuest(intro);
+		mApp.waitFor("USA home", () -> mApp.screen().contains("Pullover Fleece Hoodie"));
+		assertTrue(mApp.screen(), mApp.screen().contains("$29.99"));
+		assertFalse(mApp.screen().contains("Classic Cotton T-Shirt"));
 	}
 }

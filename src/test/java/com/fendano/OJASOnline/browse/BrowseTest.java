@@ -1,5 +1,6 @@
 package com.fendano.OJASOnline.browse;
 
+import android.Manifest;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 import com.fendano.OJASOnline.AppRun;
 import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.comman.utils.RangeSeekBar;
+import com.fendano.OJASOnline.controllers.BarcodeCaptureFragment;
 import com.fendano.OJASOnline.views.FragmentBrand;
 import com.fendano.OJASOnline.views.FragmentCategoryList;
 import com.fendano.OJASOnline.views.FragmentFilterCategory;
@@ -16,6 +18,7 @@ import com.fendano.OJASOnline.views.FragmentSearchScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends BrowseRun {
@@ -108,6 +112,22 @@ public class BrowseTest extends BrowseRun {
 		FragmentProductListing listing = waitForScreen(FragmentProductListing.class);
 		mApp.waitFor("products", () -> listing.mListView.getAdapter() != null);
 		assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Embroidered Cotton Kurti"), names(listing.mListView.getAdapter()));
+	}
+
+	@Test
+	public void barcodeListsItsProduct() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		mMain.findViewById(R.id.actionbar_title_image_search).performClick();
+		FragmentSearchScreen search = waitForScreen(FragmentSearchScreen.class);
+		search.getView().findViewById(R.id.fragment_search_screen_imageview_barcode).performClick();
+		BarcodeCaptureFragment scanner = waitForScreen(BarcodeCaptureFragment.class);
+		EditText code = scanner.getView().findViewById(R.id.fragment_barcode_capture_edittext_code);
+		// the pressure cooker's UPC
+		code.setText("890400000009");
+		code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		FragmentProductListing listing = waitForScreen(FragmentProductListing.class);
+		mApp.waitFor("products", () -> listing.mListView.getAdapter() != null);
+		assertEquals(Collections.singletonList("Stainless Steel Pressure Cooker 5L"), names(listing.mListView.getAdapter()));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.fendano.OJASOnline.browse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,12 +58,14 @@ public class ProductPageTest extends BrowseRun {
 
 	@Test
 	public void pageListsRelatedItemsAndOpensItsDescriptionAndImagesInFull() {
-		FragmentProductDetails page = openProduct("Wireless Bluetooth Headphones");
-		mApp.waitFor("related items", () -> top().contains("Noise Cancelling Earbuds"));
+		FragmentProductDetails page = openProduct("Classic Cotton T-Shirt");
+		// the polo, with no special price, at its price
+		mApp.waitFor("related items", () -> top().contains("Slim Fit Polo T-Shirt"));
+		assertTrue(top(), top().contains("₹799") && !top().contains("₹0\n"));
 		click("Product description");
 		FragmentProductDetailFullDescription description = waitForScreen(FragmentProductDetailFullDescription.class);
 		WebView web = description.getView().findViewById(R.id.fragment_product_detail_full_description_webview);
-		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Bluetooth 5.3 over-ear headphones"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("combed 100% cotton"));
 		mMain.onBackPressed();
 		waitForScreen(FragmentProductDetails.class);
 		ViewPager banner = page.getView().findViewById(R.id.fragment_product_details_new_design_viewpager_top);
@@ -70,6 +73,37 @@ public class ProductPageTest extends BrowseRun {
 		FragmentProductDetailFullImage images = waitForScreen(FragmentProductDetailFullImage.class);
 		ViewPager pager = images.getView().findViewById(R.id.fragment_product_detail_full_image_viewpager);
 		assertEquals(2, pager.getAdapter().getCount());
+	}
+
+	@Test
+	public void recentlyViewedAreTheCustomersOwn() {
+		// viewed as a guest, then signed in from the drawer
+		openProduct("Fitness Smart Watch");
+		mMain.mTextViewLogin.performClick();
+		mApp.waitFor("login", () -> mMain.findViewById(R.id.fragment_login_textview_submit) != null);
+		((EditText) mMain.findViewById(R.id.fragment_login_edittext_email)).setText(AppRun.EMAIL);
+		((EditText) mMain.findViewById(R.id.fragment_login_edittext_password)).setText(AppRun.PASSWORD);
+		mMain.findViewById(R.id.fragment_login_textview_submit).performClick();
+		mApp.waitFor("home", () -> top().contains("Wireless Bluetooth Headphones"));
+		openProduct("Wireless Bluetooth Headphones");
+		mMain.mLinearLayoutHomeDrawer.performClick();
+		mApp.waitFor("recently viewed", () -> homeSection("Recently viewed").contains("Wireless Bluetooth Headphones"));
+		assertFalse(homeSection("Recently viewed").contains("Fitness Smart Watch"));
+	}
+
+	/** The texts of the section with the title on the screen on top, "" while there is none. */
+	String homeSection(String title) {
+		ArrayList<View> found = new ArrayList<>();
+		if (topFragment().getView() != null) {
+			topFragment().getView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+		}
+		for (View v = found.isEmpty() ? null : found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			View items = v.findViewById(R.id.fragment_home_new_theme_horizontalscrollview);
+			if (items != null) {
+				return AppRun.texts(items);
+			}
+		}
+		return "";
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.fendano.OJASOnline.orders;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,7 +13,6 @@ import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.views.FragmentHomeNewTheme;
 import com.fendano.OJASOnline.views.FragmentPaymentFinal;
 import com.fendano.OJASOnline.views.FragmentPaymentWebview;
-import com.fendano.OJASOnline.views.FragmentProductReview;
 import com.fendano.OJASOnline.views.FragmentRatingReviews;
 import com.fendano.OJASOnline.views.FragmentRatingReviewsDetails;
 import com.fendano.OJASOnline.views.FragmentTrackOrder;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -96,12 +93,14 @@ public class OrdersTest {
 
 	@Test
 	public void repayingAPendingOrderComesBackUnpaid() throws Exception {
-		reviewCheckout();
-		String order = mScreens.placeCartOrder();
+		// an order placed elsewhere: the payment methods come from the home reply
+		String order = mScreens.placePendingOrder();
 		mScreens.openOrdersTab("Pending");
 		mScreens.tab("Pending").getView().findViewById(R.id.fragment_cart_textview_pay).performClick();
 		mApp.waitFor("payment", () -> mScreens.top() instanceof FragmentPaymentFinal && mScreens.shown().contains("#" + order));
-		tap(mScreens.top().getView(), "Pay online");
+		TextView mode = mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_item_PaymentMode);
+		assertEquals("Pay online (cards, UPI, net banking)", mode.getText().toString());
+		tap(mScreens.mMain.findViewById(R.id.fragment_payment_final_radiogroup), "Pay online");
 		mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
 		mApp.waitFor("payment page", () -> mScreens.top() instanceof FragmentPaymentWebview);
 
@@ -136,19 +135,6 @@ public class OrdersTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	/** The book in the cart and the checkout opened up to its review, as the customer did before placing the order. */
-	void reviewCheckout() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		mScreens.addBookToCart();
-		mScreens.mMain.mImageViewCart.performClick();
-		mApp.waitFor("cart", () -> OrderScreens.find(mScreens.mMain.getWindow().getDecorView(), "Checkout") != null);
-		tap(mScreens.mMain.getWindow().getDecorView(), "Checkout");
-		mApp.waitFor("delivery", () -> ShadowDialog.getLatestDialog() != null
-				&& OrderScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home delivery") != null);
-		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home delivery");
-		mApp.waitFor("review", () -> mScreens.top() instanceof FragmentProductReview && mScreens.shown().contains("Proceed to pay"));
-	}
 
 	void cancelWith(String password) {
 		mApp.waitFor("cancel", () -> mScreens.mMain.findViewById(R.id.fragment_my_order_details_textview_cancel).isShown());

@@ -21,7 +21,8 @@ import static standin.store.StoreServer.ok;
 
 /**
  * Catalogue endpoints: home, recently viewed, categories, brands, listing and search, product detail,
- * related items, reviews, pincode check.
+ * related items, reviews, pincode check. Home, recently viewed, listing, search, detail and related items
+ * answer for the store the request names (seller_id), with its products.
  */
 final class CatalogueEndpoints {
 
@@ -36,9 +37,11 @@ final class CatalogueEndpoints {
 	static void register(StoreServer server) {
 		Store store = server.store();
 
-		// GET ?seller_id=&group_id=
-		server.add("NewGETHomeScreenWebservice", call -> {
-			JSONObject home = store.data().getJSONObject("home");
+		// GET ?seller_id=&group_id=: the request names no user, so the recently viewed section has no items (the app
+		// shows the user's, from GetHomeCountWebservice).
+		server.addForStore("NewGETHomeScreenWebservice", call -> {
+			String seller = call.get("seller_id");
+			JSONObject home = store.forSeller("home", seller);
 			JSONObject data = ok("Home");
 			for (String key : new String[]{"app_type", "view_type", "platform", "image_size_large", "image_scale",
 					"wishlist_price", "call_for_price", "inquiry_form", "return_system", "delivery_type", "add_button_show",
@@ -46,9 +49,16 @@ final class CatalogueEndpoints {
 				data.put(key, home.optString(key));
 			}
 			data.put("cart_url", store.base() + "cart/");
-			JSONObject currency = baseCurrency(store);
+			JSONObject currency = baseCurrency(store, seller);
 			data.put("currency", currency.optString("currency"));
 			data.put("currency_symbol", currency.optString("currency_symbol"));
+			JSONArray payments = new JSONArray();
+			for (JSONObject p : list(store.data().getJSONObject("checkout").optJSONArray("payment_methods"))) {
+				payments.put(new JSONObject().put("value", p.optString("value")).put("label", p.optString("label"))
+						.put("price", p.optString("price")).put("popup", p.optString("popup", "0"))
+						.put("otp_verification_cod", p.optString("otp_verification_cod", "0")));
+			}
+			data.put("payment_methods", payments);
 			JSONArray details = new JSONArray();
 			int index = 0;
 			for (JSONObject s : list(home.optJSONArray("sections"))) {
@@ -66,14 +76,10 @@ final class CatalogueEndpoints {
 						items.put(store.item(store.product(id)));
 					}
 				} else if (s.has("category_id")) {
-					for (JSONObject p : store.products()) {
+					for (JSONObject p : store.products(seller)) {
 						if (store.inCategory(p, s.getString("category_id"))) {
 							items.put(store.item(p));
 						}
-					}
-				} else if ("recently_viewed".equals(s.optString("view_type"))) {
-					for (JSONObject p : store.recentlyViewed()) {
-						items.put(store.item(p));
 					}
 				}
 				details.put(section.put("item_list", items));
@@ -81,10 +87,11 @@ final class CatalogueEndpoints {
 			return data.put("details", details);
 		});
 
-		// Recently viewed products (the product pages asked for, latest first).
-		server.add("GetHomeCountWebservice", call -> {
+		// RecentlyViewedInfo{userid, email, seller_id}: the user's recently viewed products (the product pages asked
+		// for, latest first).
+		server.addForStore("GetHomeCountWebservice", call -> {
 			JSONArray items = new JSONArray();
-			for (JSONObject p : store.recentlyViewed()) {
+			for (JSONObject p : store.recentlyViewed(call.get("userid"), call.get("seller_id"))) {
 				items.put(store.item(p));
 			}
 			return ok("Recently viewed").put("group_id", store.seller().optString("default_group_id"))
@@ -119,16 +126,16 @@ final class CatalogueEndpoints {
 
 		// GET ?seller_id=&group_id=&q=&min_price=&max_price=&page_number=&type=&sort_type=&categoryid=
 		// &category_slug=&<attribute code>=<option ids, comma separated>...
-		server.add("NewGETProductSearchWebservice", call -> listing(store, call));
+		server.addForStore("NewGETProductSearchWebservice", call -> listing(store, call));
 
 		// HomeIntelligentSearchInfo{q, ...}: suggestions for the words typed so far.
-		server.add("IntelligentSearchWebservice", call -> {
+		server.addForStore("IntelligentSearchWebservice", call -> {
 			String[] words = words(call.get("q"));
 			if (words.length == 0) {
 				return fail("Enter a word to search");
 			}
 			JSONArray details = new JSONArray();
-			for (JSONObject p : store.products()) {
+			for (JSONObject p : store.products(call.get("seller_id"))) {
 				if (matches(store, p, words) && details.length() < 10) {
 					details.put(new JSONObject().put("sku", p.optString("sku")).put("name", p.optString("name"))
 							.put("productid", p.getString("id")).put("product_detail_type", store.detailType(p)));
@@ -138,27 +145,29 @@ final class CatalogueEndpoints {
 		});
 
 		// GET ?seller_id=&group_id=&productid=&product_slug=
-		server.add("NewGETProductDetailsWebservice", call -> {
+		server.addForStore("NewGETProductDetailsWebservice", call -> {
 			JSONObject p = store.product(call.get("productid"));
-			if (p == null) {
+			if (p == null || !store.belongsTo(p, call.get("seller_id"))) {
 				return fail("Product not found");
 			}
 			store.viewed(p.getString("id"));
 			return ok("Product details").put("details", store.detail(p));
 		});
 
-		// GET ?seller_id=&group_id=&productid=: the other products of each of the product's categories.
-		server.add("NewGETProductRelatedsWebservice", call -> {
+		// GET ?seller_id=&group_id=&productid=: the store's other products of each of the product's categories. A
+		// product without a special price has none and no discount ("", as the product page reads them too).
+		server.addForStore("NewGETProductRelatedsWebservice", call -> {
 			JSONObject p = store.product(call.get("productid"));
-			if (p == null) {
+			if (p == null || !store.belongsTo(p, call.get("seller_id"))) {
 				return fail("Product not found");
 			}
 			JSONArray related = new JSONArray();
 			for (String c : Store.strings(p.optJSONArray("categories"))) {
 				JSONArray items = new JSONArray();
-				for (JSONObject other : store.products()) {
+				for (JSONObject other : store.products(call.get("seller_id"))) {
 					if (other != p && store.inCategory(other, c)) {
-						items.put(store.item(other));
+						items.put(store.special(other) > 0 ? store.item(other)
+								: store.item(other).put("specialprice", "").put("discount", ""));
 					}
 				}
 				if (items.length() > 0) {
@@ -198,9 +207,9 @@ final class CatalogueEndpoints {
 		});
 	}
 
-	private static JSONObject baseCurrency(Store store) {
+	private static JSONObject baseCurrency(Store store, String seller) {
 		for (JSONObject c : list(store.data().optJSONArray("currencies"))) {
-			if ("1".equals(c.optString("base_currency"))) {
+			if ("1".equals(c.optString("base_currency")) && store.belongsTo(c, seller)) {
 				return c;
 			}
 		}
@@ -223,7 +232,7 @@ final class CatalogueEndpoints {
 		String type = call.get("type").toLowerCase(Locale.ROOT);
 		String[] words = words(call.get("q"));
 		List<JSONObject> base = new ArrayList<>();
-		for (JSONObject p : store.products()) {
+		for (JSONObject p : store.products(call.get("seller_id"))) {
 			boolean in;
 			if (id.isEmpty()) {
 				in = true;
@@ -332,11 +341,11 @@ final class CatalogueEndpoints {
 		return trimmed.isEmpty() ? new String[0] : trimmed.split("\\s+");
 	}
 
-	/** Every word appears in the product's name, SKU, short description or brand. */
+	/** Every word appears in the product's name, SKU, UPC (the barcode), short description or brand. */
 	private static boolean matches(Store store, JSONObject p, String[] words) {
 		JSONObject brand = store.brand(p.optString("brand"));
-		String text = (p.optString("name") + " " + p.optString("sku") + " " + p.optString("short_description") + " "
-				+ (brand == null ? "" : brand.optString("title"))).toLowerCase(Locale.ROOT);
+		String text = (p.optString("name") + " " + p.optString("sku") + " " + p.optString("upc") + " "
+				+ p.optString("short_description") + " " + (brand == null ? "" : brand.optString("title"))).toLowerCase(Locale.ROOT);
 		for (String word : words) {
 			if (!text.contains(word)) {
 				return false;

@@ -182,7 +182,7 @@ public final class OrderEndpoints {
 		});
 
 		// PendingOrderInfo{seller_id, order_id (order_code), email, userid}: an order still to be paid, with what
-		// the payment page needs to take the payment again (RepayOrder).
+		// the payment page needs to take the payment again (RepayOrder); payment_method is the name it shows.
 		server.add("GetPendingOrderDetails", call -> {
 			JSONObject o = find(server, state, call.get("userid"), call.get("order_id"));
 			if (o == null) {
@@ -199,7 +199,7 @@ public final class OrderEndpoints {
 			detail.put("customer_lastname", address.optString("lastname"));
 			detail.put("customer_email", call.get("email"));
 			detail.put("status", status(o));
-			detail.put("payment_method", o.optString("payment_method"));
+			detail.put("payment_method", o.optString("payment_title"));
 			detail.put("payment_status", paymentStatus(o));
 			detail.put("grand_total", num(o.optDouble("grand_total", 0)));
 			detail.put("subtotal", num(o.optDouble("subtotal", 0)));

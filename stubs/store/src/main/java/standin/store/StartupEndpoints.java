@@ -12,7 +12,8 @@ import static standin.store.StoreServer.ok;
 
 /**
  * Start-up and configuration endpoints: the version call, languages, currencies, countries, states,
- * social links and about pages, the web popup.
+ * social links and about pages, the web popup. Currencies and social links answer for the store the
+ * request names (seller_id).
  */
 final class StartupEndpoints {
 
@@ -74,16 +75,17 @@ final class StartupEndpoints {
 			return data.put("language", languages);
 		});
 
-		// Base currency first: the app takes the first entry as its default.
-		server.add("GetAllCurrenicesWebservice", call -> {
+		// GetCurrencyInfo{email, seller_id}: the store's currencies, its base currency first (the app takes the first
+		// entry as its default).
+		server.addForStore("GetAllCurrenicesWebservice", call -> {
 			JSONArray details = new JSONArray();
 			for (JSONObject c : list(store.data().optJSONArray("currencies"))) {
-				if ("1".equals(c.optString("base_currency"))) {
+				if ("1".equals(c.optString("base_currency")) && store.belongsTo(c, call.get("seller_id"))) {
 					details.put(c);
 				}
 			}
 			for (JSONObject c : list(store.data().optJSONArray("currencies"))) {
-				if (!"1".equals(c.optString("base_currency"))) {
+				if (!"1".equals(c.optString("base_currency")) && store.belongsTo(c, call.get("seller_id"))) {
 					details.put(c);
 				}
 			}
@@ -116,8 +118,9 @@ final class StartupEndpoints {
 			return fail("Unknown country " + code);
 		});
 
-		// Social links, drawer categories and about pages (FetchSocialURLIntentService, FetchLeftAboutPageService).
-		server.add("SocialURLWebservice", call -> {
+		// GetSocialURLInfo{seller_id}: the store's social links, drawer categories and about pages
+		// (FetchSocialURLIntentService, FetchLeftAboutPageService).
+		server.addForStore("SocialURLWebservice", call -> {
 			JSONObject data = ok("Social details");
 			data.put("about_page", store.seller().optString("about_page", "0"));
 			data.put("is_brand_available", hasBrands(store, "1") ? "1" : "0");
@@ -130,7 +133,7 @@ final class StartupEndpoints {
 						.put("category_icon", store.url(c.optString("icon"))));
 			}
 			data.put("categories", categories);
-			data.put("info", store.data().optJSONObject("social") == null ? new JSONObject() : store.data().getJSONObject("social"));
+			data.put("info", store.forSeller("social", call.get("seller_id")));
 			return data;
 		});
 

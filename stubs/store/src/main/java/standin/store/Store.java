@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -16,9 +17,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The store's state, held in memory and seeded from the data file: one seller, its categories, brands,
+ * The store's state, held in memory and seeded from the data file: the default seller, its categories, brands,
  * attributes, products, reviews, currencies, countries, pages... plus what requests change (so far the
- * recently viewed products). Builds the product records the replies carry.
+ * recently viewed products of each user). The other stores of "stores" have the products and currencies whose
+ * seller_id names them, and what their entry under "sellers" gives of their own. Builds the product records the
+ * replies carry.
  */
 public class Store {
 
@@ -29,7 +32,8 @@ public class Store {
 	private final Map<String, String> mParents = new LinkedHashMap<>();
 	private final Map<String, JSONObject> mBrands = new LinkedHashMap<>();
 	private final Map<String, JSONObject> mAttributes = new LinkedHashMap<>();
-	private final LinkedList<String> mRecentlyViewed = new LinkedList<>();
+	private final Map<String, LinkedList<String>> mRecentlyViewed = new LinkedHashMap<>();
+	private String mUser;
 	private boolean mMultiStore;
 
 	private Store(JSONObject data, String base) throws Exception {
@@ -100,6 +104,45 @@ public class Store {
 		return new ArrayList<>(mProducts.values());
 	}
 
+	/** Whether a store of the data file has the seller id: the default seller or one of "stores". */
+	public boolean knownSeller(String sellerId) {
+		boolean known = seller().optString("seller_id").equals(sellerId);
+		for (JSONObject s : list(mData.optJSONArray("stores"))) {
+			known |= s.optString("seller_id").equals(sellerId);
+		}
+		return known;
+	}
+
+	/** Whether a product or currency of the data file is the seller's: its seller_id, else the default seller's. */
+	public boolean belongsTo(JSONObject o, String sellerId) {
+		return o.optString("seller_id", seller().optString("seller_id")).equals(sellerId);
+	}
+
+	public List<JSONObject> products(String sellerId) {
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject p : mProducts.values()) {
+			if (belongsTo(p, sellerId)) {
+				out.add(p);
+			}
+		}
+		return out;
+	}
+
+	/** An object of the data file ("home", "social") as the seller has it: the keys its "sellers" entry gives replaced. */
+	public JSONObject forSeller(String key, String sellerId) throws Exception {
+		JSONObject out = new JSONObject(mData.optJSONObject(key) == null ? "{}" : mData.getJSONObject(key).toString());
+		JSONObject sellers = mData.optJSONObject("sellers");
+		JSONObject own = sellers == null || sellers.optJSONObject(sellerId) == null ? null
+				: sellers.getJSONObject(sellerId).optJSONObject(key);
+		if (own != null) {
+			for (Iterator<String> keys = own.keys(); keys.hasNext(); ) {
+				String k = keys.next();
+				out.put(k, own.get(k));
+			}
+		}
+		return out;
+	}
+
 	public JSONObject product(String id) {
 		return mProducts.get(id);
 	}
@@ -155,18 +198,33 @@ public class Store {
 		return out;
 	}
 
+	/**
+	 * The user of the device: the user id its latest request named. The product page's request names no user, so
+	 * a view is this user's.
+	 */
+	public void user(String userId) {
+		mUser = userId;
+	}
+
 	public void viewed(String productId) {
-		mRecentlyViewed.remove(productId);
-		mRecentlyViewed.addFirst(productId);
-		while (mRecentlyViewed.size() > 10) {
-			mRecentlyViewed.removeLast();
+		if (mUser == null) {
+			return;
+		}
+		LinkedList<String> viewed = mRecentlyViewed.computeIfAbsent(mUser, u -> new LinkedList<>());
+		viewed.remove(productId);
+		viewed.addFirst(productId);
+		while (viewed.size() > 10) {
+			viewed.removeLast();
 		}
 	}
 
-	public List<JSONObject> recentlyViewed() {
+	/** The user's recently viewed products of the seller, latest first. */
+	public List<JSONObject> recentlyViewed(String userId, String sellerId) {
 		List<JSONObject> out = new ArrayList<>();
-		for (String id : mRecentlyViewed) {
-			out.add(mProducts.get(id));
+		for (String id : mRecentlyViewed.getOrDefault(userId, new LinkedList<>())) {
+			if (belongsTo(mProducts.get(id), sellerId)) {
+				out.add(mProducts.get(id));
+			}
 		}
 		return out;
 	}

@@ -128,6 +128,12 @@ public class StoreServer {
 		mEndpoints.put(name, endpoint);
 	}
 
+	/** Registers the handler of an endpoint that answers for the store its request names (seller_id); others are refused. */
+	public void addForStore(String name, Endpoint endpoint) {
+		add(name, call -> mStore.knownSeller(call.get("seller_id")) ? endpoint.reply(call)
+				: fail("Unknown store " + call.get("seller_id")));
+	}
+
 	public static JSONObject ok(String msg) throws Exception {
 		return new JSONObject().put("status", "1").put("msg", msg);
 	}
@@ -163,6 +169,10 @@ public class StoreServer {
 			} else {
 				Call call = read(exchange, name);
 				synchronized (mStore) {
+					if (!call.get("userid").isEmpty()) {
+						// the device's user: the product views that follow are theirs (Store.user)
+						mStore.user(call.get("userid"));
+					}
 					data = endpoint.reply(call);
 				}
 			}

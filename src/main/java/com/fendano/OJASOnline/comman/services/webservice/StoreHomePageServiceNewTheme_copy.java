@@ -15,6 +15,7 @@ import com.fendano.OJASOnline.comman.utils.Utility;
 import com.fendano.OJASOnline.comman.utils.allcommon.CommonClass;
 import com.fendano.OJASOnline.comman.utils.network.HttpConnector;
 import com.fendano.OJASOnline.comman.utils.ui.Common_Data;
+import com.fendano.OJASOnline.vos.PaymentVO;
 import com.fendano.OJASOnline.vos.ProductTagVO;
 import com.fendano.OJASOnline.vos.ResponseVO;
 import com.fendano.OJASOnline.vos.StoreProduct;
@@ -449,6 +450,14 @@ try {
 
 					edit_urls.putString("PREFRENCE_CART_URL", str_cart_url);
 					edit_urls.commit();
+				}catch (Exception e){
+
+				}
+				try {
+					PaymentVO paymentVO = new PaymentVO();
+					paymentVO.setSupplierID(Tags.SUPPLIER_ID);
+					paymentVO.setParamJSON(new JSONObject().put(PARAM_PAYMENT_METHODS, response_json.getJSONObject("data").getJSONArray(PARAM_PAYMENT_METHODS)).toString());
+					new DBService().insertPaymentTypes(appContext, paymentVO);
 				}catch (Exception e){
 
 				}
