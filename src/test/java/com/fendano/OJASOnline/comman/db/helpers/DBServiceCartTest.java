@@ -7,6 +7,7 @@ import android.content.Context;
 import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.vos.ProductDetailVO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,19 @@ public class DBServiceCartTest {
 
 	private Context mContext;
 	private DBService mDBService;
+	/** The build's store: the app's statics outlive a test here, and the next test starts with it again. */
+	private final String mSupplierId = Tags.SUPPLIER_ID;
 
 	@Before
 	public void setUp() {
 		mContext = RuntimeEnvironment.getApplication();
 		mDBService = new DBService();
 		Tags.SUPPLIER_ID = "7";
+	}
+
+	@After
+	public void tearDown() {
+		Tags.SUPPLIER_ID = mSupplierId;
 	}
 
 	// A simple product as the listing and detail pages hand it to the cart
