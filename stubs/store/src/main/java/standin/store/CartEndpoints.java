@@ -702,6 +702,13 @@ public final class CartEndpoints {
 				.put("products", products).put("coupons", coupons);
 	}
 
+	/** A payment method of the data file's "checkout", as the checkout and home replies list it. */
+	static JSONObject paymentMethod(JSONObject p) throws Exception {
+		return new JSONObject().put("value", p.optString("value")).put("label", p.optString("label"))
+				.put("price", p.optString("price")).put("popup", p.optString("popup", "0"))
+				.put("otp_verification_cod", p.optString("otp_verification_cod", "0"));
+	}
+
 	/** The product of the first line that can't be paid cash on delivery (its "cod" is not "1"), null if none. */
 	private static JSONObject noCod(List<Line> lines) {
 		for (Line line : lines) {
@@ -857,9 +864,7 @@ public final class CartEndpoints {
 			if ("1".equals(p.optString("cod")) && noCod(c.mLines) != null) {
 				continue;
 			}
-			payments.put(new JSONObject().put("value", p.optString("value")).put("label", p.optString("label"))
-					.put("price", p.optString("price")).put("popup", p.optString("popup", "0"))
-					.put("otp_verification_cod", p.optString("otp_verification_cod", "0")));
+			payments.put(paymentMethod(p));
 		}
 		return ok("Checkout details").put("shipping", shipping).put("coupon_list", coupons)
 				.put("tax_rate", String.valueOf(num(mSeed.optDouble("shipping_tax_rate", 0))))

@@ -54,9 +54,7 @@ final class CatalogueEndpoints {
 			data.put("currency_symbol", currency.optString("currency_symbol"));
 			JSONArray payments = new JSONArray();
 			for (JSONObject p : list(store.data().getJSONObject("checkout").optJSONArray("payment_methods"))) {
-				payments.put(new JSONObject().put("value", p.optString("value")).put("label", p.optString("label"))
-						.put("price", p.optString("price")).put("popup", p.optString("popup", "0"))
-						.put("otp_verification_cod", p.optString("otp_verification_cod", "0")));
+				payments.put(CartEndpoints.paymentMethod(p));
 			}
 			data.put("payment_methods", payments);
 			JSONArray details = new JSONArray();
