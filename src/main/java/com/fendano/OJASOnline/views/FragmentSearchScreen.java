@@ -629,7 +629,7 @@ public class FragmentSearchScreen extends NonCartFragment
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("FROM_SEARCH", false);
                         bundle.putString(Tags.CATEGORY_KEY, "");
-                        bundle.putString(Tags.CATEGORY_SEARCH_WORD, mStringSearch);
+                        bundle.putString(Tags.CATEGORY_SEARCH_WORD, searchDataSet.get(position).getParam());
                         bundle.putBoolean(Tags.isForSearchHide, true);
                         fragment.setArguments(bundle);
                         mainActivity.addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentProductListing.class.getName());

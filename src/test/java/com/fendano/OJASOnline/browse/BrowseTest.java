@@ -109,6 +109,19 @@ public class BrowseTest extends BrowseRun {
 		FragmentProductListing listing = waitForScreen(FragmentProductListing.class);
 		mApp.waitFor("products", () -> listing.mListView.getAdapter() != null);
 		assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Embroidered Cotton Kurti"), names(listing.mListView.getAdapter()));
+		// a word under three letters gets no suggestions; its recent entry lists its matches again
+		mMain.onBackPressed();
+		box.setText("5l");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitForScreen(FragmentProductListing.class);
+		mMain.onBackPressed();
+		mMain.findViewById(R.id.actionbar_title_image_search).performClick();
+		waitForScreen(FragmentSearchScreen.class);
+		mApp.waitFor("recent words", () -> top().contains("5l"));
+		click("5l");
+		FragmentProductListing recent = waitForScreen(FragmentProductListing.class);
+		mApp.waitFor("products", () -> recent.mListView.getAdapter() != null);
+		assertEquals(Collections.singletonList("Stainless Steel Pressure Cooker 5L"), names(recent.mListView.getAdapter()));
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import com.fendano.OJASOnline.views.FragmentRatingReviews;
 import com.fendano.OJASOnline.views.FragmentRatingReviewsDetails;
 import com.fendano.OJASOnline.views.FragmentTrackOrder;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,13 +89,19 @@ public class OrdersTest {
 
 	@Test
 	public void repayingAPendingOrderOpensThePaymentPage() throws Exception {
-		// an order placed elsewhere: the payment methods come from the home reply
-		String order = mScreens.placePendingOrder();
+		// an order of the watch, which takes no cash on delivery, placed elsewhere: the payment methods come from the home reply
+		mScreens.post("AddCartWebservice", new JSONObject().put("userid", "101").put("products",
+				new JSONArray().put(new JSONObject().put("productid", "7").put("child_id", "701").put("qty", "1"))));
+		String order = mScreens.placeCartOrder();
 		mScreens.openOrdersTab("Pending");
 		mScreens.tab("Pending").getView().findViewById(R.id.fragment_cart_textview_pay).performClick();
 		mApp.waitFor("payment", () -> mScreens.top() instanceof FragmentPaymentFinal && mScreens.shown().contains("#" + order));
 		TextView mode = mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_item_PaymentMode);
 		assertEquals("Pay online (cards, UPI, net banking)", mode.getText().toString());
+		tap(mScreens.mMain.findViewById(R.id.fragment_payment_final_radiogroup), "Cash on delivery");
+		mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+		mApp.waitFor("refusal", () -> mApp.screen().contains("Cash on delivery is not available"));
+		assertEquals("onlinepayment", CartOrders.orders(mApp.server, "101").get(0).getString("payment_method"));
 		tap(mScreens.mMain.findViewById(R.id.fragment_payment_final_radiogroup), "Pay online");
 		mScreens.mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
 		// what the gateway answers is CartTest.onlinePaymentComesBackUnpaid's part

@@ -1014,8 +1014,6 @@ public final class CartEndpoints {
 		if (method == null) {
 			return fail("Please choose a payment method");
 		}
-		order.put("payment_method", method.optString("value")).put("payment_title", method.optString("label"))
-				.put("updated_at", now());
 		if ("1".equals(method.optString("cod"))) {
 			for (JSONObject item : list(order.optJSONArray("items"))) {
 				JSONObject p = mStore.product(item.optString("product_id"));
@@ -1023,6 +1021,10 @@ public final class CartEndpoints {
 					return fail("Cash on delivery is not available for " + p.optString("name"));
 				}
 			}
+		}
+		order.put("payment_method", method.optString("value")).put("payment_title", method.optString("label"))
+				.put("updated_at", now());
+		if ("1".equals(method.optString("cod"))) {
 			double fee = number(method.optString("price"));
 			order.put("status", "processing").put("payment_status", "cod").put("cod_price", num(fee))
 					.put("grand_total", num(round(order.optDouble("grand_total") - order.optDouble("cod_price", 0) + fee)));
