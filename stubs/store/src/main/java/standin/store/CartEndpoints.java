@@ -920,8 +920,9 @@ public final class CartEndpoints {
 			}
 		}
 		boolean cod = "1".equals(c.mPayment.optString("cod"));
-		if (cod && noCod(c.mLines) != null) {
-			return fail("Cash on delivery is not available for " + noCod(c.mLines).optString("name"));
+		JSONObject noCod = cod ? noCod(c.mLines) : null;
+		if (noCod != null) {
+			return fail("Cash on delivery is not available for " + noCod.optString("name"));
 		}
 		if (cod && "1".equals(request.optString("verified_cod"))) {
 			JSONObject sent = mOtps.get(c.mUserId);
