@@ -107,7 +107,9 @@ public class ReturnsTest {
 		mApp.waitFor("message", () -> mScreens.shown().contains("When will it be picked up?"));
 		mMain.onBackPressed();
 
-		mApp.waitFor("return detail", () -> mScreens.top() instanceof FragmentReturnDetails && mMain.findViewById(R.id.fragment_return_detail_linear_cancel).isShown());
+		// the detail reloads when it is back on top: its reply, if later, would show the status from before the cancel
+		mApp.waitFor("return detail", () -> mScreens.top() instanceof FragmentReturnDetails && mScreens.top().isResumed()
+				&& mScreens.top().getLoaderManager().getLoader(0) == null && mMain.findViewById(R.id.fragment_return_detail_linear_cancel).isShown());
 		mMain.findViewById(R.id.fragment_return_detail_linear_cancel).performClick();
 		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
 		mApp.waitFor("cancelled", () -> mScreens.shown().contains("Return request #1 cancelled") || mApp.screen().contains("Return request #1 cancelled"));
