@@ -24,6 +24,7 @@ import com.fendano.OJASOnline.views.FragmentPaymentFinal;
 import com.fendano.OJASOnline.views.FragmentProductReview;
 import com.fendano.OJASOnline.views.FragmentProductReviewPickup;
 import com.fendano.OJASOnline.views.FragmentWishList;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -81,14 +82,21 @@ public class CartTest {
 
 	@Test
 	public void addFromDetailAndListingShowsBothWithTotalAndBadge() {
-		addFromDetail(BOOK);
+		((DrawerLayout) mMain.findViewById(R.id.activity_main_drawer_layout)).openDrawer(GravityCompat.START, false);
+		tap("Home & Kitchen");
+		inRow(PAN, R.id.row_catlog_imageview_cart).performClick();
+		mApp.waitFor("added from listing", () -> showing(PAN + " was added to your cart"));
+		// the cooker's extra gasket chosen on its page, left without adding it: the headphones are added on their own
+		tap("Stainless Steel Pressure Cooker 5L");
+		mApp.waitFor("gasket", () -> mMain.findViewById(10) != null);
+		((TextInputLayout) ((ViewGroup) mMain.findViewById(10)).getChildAt(0)).getEditText().performClick();
+		tap("One extra gasket ₹99");
 		((DrawerLayout) mMain.findViewById(R.id.activity_main_drawer_layout)).openDrawer(GravityCompat.START, false);
 		tap("Electronics");
-		inRow(HEADPHONES, R.id.row_catlog_imageview_cart).performClick();
-		mApp.waitFor("added from listing", () -> showing(HEADPHONES + " was added to your cart"));
+		addFromDetail(HEADPHONES);
 		openCart(HEADPHONES);
 		String cart = shown(FragmentCart.class);
-		assertTrue(cart, cart.contains(BOOK) && cart.contains("Total (2 items)") && cart.contains("₹2,898"));
+		assertTrue(cart, cart.contains(PAN) && cart.contains("Total (2 items)") && cart.contains("₹3,248"));
 		assertEquals("2", mMain.mTextViewBadgeCart.getText().toString());
 	}
 

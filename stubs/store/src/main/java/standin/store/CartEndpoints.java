@@ -533,10 +533,8 @@ public final class CartEndpoints {
 			JSONArray picked = new JSONArray();
 			for (JSONObject chosen : list(r.optJSONArray("custom_option"))) {
 				JSONObject c = customOption(p, chosen.optString("attribute_id"));
-				if (c == null) {
-					return fail("Unknown option for " + p.optString("name"));
-				}
-				if (!chosen.optString("value").isEmpty()) {
+				// an option of another product (the page keeps the last one chosen) is passed over
+				if (c != null && !chosen.optString("value").isEmpty()) {
 					picked.put(new JSONObject().put("attribute_id", chosen.optString("attribute_id"))
 							.put("value", chosen.optString("value")));
 				}
