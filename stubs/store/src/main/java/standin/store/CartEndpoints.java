@@ -1013,7 +1013,8 @@ public final class CartEndpoints {
 		if (method == null) {
 			return fail("Please choose a payment method");
 		}
-		if ("1".equals(method.optString("cod"))) {
+		boolean cod = "1".equals(method.optString("cod"));
+		if (cod) {
 			for (JSONObject item : list(order.optJSONArray("items"))) {
 				JSONObject p = mStore.product(item.optString("product_id"));
 				if (p != null && !"1".equals(p.optString("cod"))) {
@@ -1023,7 +1024,7 @@ public final class CartEndpoints {
 		}
 		order.put("payment_method", method.optString("value")).put("payment_title", method.optString("label"))
 				.put("updated_at", now());
-		if ("1".equals(method.optString("cod"))) {
+		if (cod) {
 			double fee = number(method.optString("price"));
 			order.put("status", "processing").put("payment_status", "cod").put("cod_price", num(fee))
 					.put("grand_total", num(round(order.optDouble("grand_total") - order.optDouble("cod_price", 0) + fee)));
