@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -156,6 +157,7 @@ public class WalletTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h800dp") // the three rows on screen at once
 	public void notificationsAreListedMarkedReadAndDeleted() {
 		signIn();
 		mMain.mImageViewNotification.performClick();
