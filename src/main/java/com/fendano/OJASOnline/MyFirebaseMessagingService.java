@@ -30,6 +30,7 @@ import com.fendano.OJASOnline.controllers.MainActivity;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -280,7 +281,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Tags.AUTHKEY = CommonClass.getNotificationParametr("Authkey", getApplicationContext());
 
         try {
-            JSONObject json = new JSONObject(remoteMessage.getData().get("detail").toLowerCase());
+            JSONObject rawJson = new JSONObject(remoteMessage.getData().get("detail"));
+            JSONObject json = new JSONObject();
+            Iterator<String> detailKeys = rawJson.keys();
+            while (detailKeys.hasNext()) {
+                String detailKey = detailKeys.next();
+                json.put(detailKey.toLowerCase(), rawJson.get(detailKey));
+            }
             pushNotificationDataEditor.putString("notification_id", json.getString(PARAM_NOTIFICATON_ID));
             pushNotificationDataEditor.putString("notification_cat_id", json.getString(PARAM_CATEGORY_ID));
             pushNotificationDataEditor.putString("notification_cat_name", json.getString(PARAM_CATEGORY_NAME));
