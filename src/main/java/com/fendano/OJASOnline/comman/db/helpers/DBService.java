@@ -415,13 +415,23 @@ public class DBService {
                     cv.put("attribute_lbl", objProductDetailVO.getAttributeLableJSON());
                     cv.put("attribute_options", "");
                 }
-                sqliteDB.database.execSQL("UPDATE cart_mst SET qty = qty + ? WHERE product_id = ? AND selected_pack_id = ? AND supplier_id = ? AND uid = ?",
-                        new Object[]{
-                                objProductDetailVO.getSelectedQuantity(),
-                                String.valueOf(objProductDetailVO.getProductId()),
-                                String.valueOf(objProductDetailVO.getSelectedPakageId()),
-                                String.valueOf(Tags.SUPPLIER_ID),
-                                String.valueOf(objProductDetailVO.getUid())});
+                if (!objProductDetailVO.getProductHomeType().equalsIgnoreCase("simple")) {
+                    sqliteDB.database.execSQL("UPDATE cart_mst SET qty = qty + ? WHERE product_id = ? AND selected_pack_id = ? AND supplier_id = ? AND attribute_string = ? AND uid = ?",
+                            new Object[]{
+                                    objProductDetailVO.getSelectedQuantity(),
+                                    String.valueOf(objProductDetailVO.getProductId()),
+                                    String.valueOf(objProductDetailVO.getSelectedPakageId()),
+                                    String.valueOf(Tags.SUPPLIER_ID),
+                                    String.valueOf(objProductDetailVO.getOptionstring()),
+                                    String.valueOf(objProductDetailVO.getUid())});
+                } else {
+                    sqliteDB.database.execSQL("UPDATE cart_mst SET qty = qty + ? WHERE product_id = ? AND supplier_id = ? AND uid = ?",
+                            new Object[]{
+                                    objProductDetailVO.getSelectedQuantity(),
+                                    String.valueOf(objProductDetailVO.getProductId()),
+                                    String.valueOf(Tags.SUPPLIER_ID),
+                                    String.valueOf(objProductDetailVO.getUid())});
+                }
                 lngCartAdd = 1;
             }
 
