@@ -220,6 +220,9 @@ public class GetOrderData implements Parcelable{
 			upc = source.readString();
 			seller_id = source.readString();
 			product_detail_type = source.readString();
+			available = source.readByte() != 0;
+			status = source.readByte() != 0;
+			msg = source.readString();
 		}
 
 		public int describeContents() {
@@ -235,6 +238,9 @@ public class GetOrderData implements Parcelable{
 			dest.writeString(upc);
 			dest.writeString(seller_id);
 			dest.writeString(product_detail_type);
+			dest.writeByte((byte) (available ? 1 : 0));
+			dest.writeByte((byte) (status ? 1 : 0));
+			dest.writeString(msg);
 		}
 
 		public String getProduct_id() {
