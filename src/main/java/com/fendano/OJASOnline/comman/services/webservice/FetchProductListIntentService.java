@@ -51,7 +51,7 @@ public class FetchProductListIntentService extends IntentService {
         Utility.debugger("jvs list intent mStringUserID...." + mStringUserID);
         Utility.debugger("jvs list intent mStringUserEmail...." + mStringUserEmail);
         responseVO.setRequestParams(Tags.SUPPLIER_ID + mStringCategoryId);
-        responseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMinPrice + mIntPageCount + mStringSortType + groupId);
+        responseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mIntPageCount + mStringSortType + groupId);
         JSONObject request = new JSONObject();
         ProductDetailServiceNew productDetailServiceNew = new ProductDetailServiceNew();
         try {
