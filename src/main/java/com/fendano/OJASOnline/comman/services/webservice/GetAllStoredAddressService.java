@@ -214,7 +214,7 @@ public class GetAllStoredAddressService {
             storeAddressVO = new StoreAddressVO();
             storeAddressVO.setStatus(false);
             storeAddressVO.setMsg("exception");
-            throw e;
+            serverResponseVO = new ServerResponseVO();
         } finally {
             return serverResponseVO;
         }
