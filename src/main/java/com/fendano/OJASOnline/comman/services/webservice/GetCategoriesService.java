@@ -119,7 +119,7 @@ public class GetCategoriesService {
                         }
                     } else {
                         if (dateStamp != null && !dateStamp.equalsIgnoreCase(""))
-                            request = generateRequestJson(dateStamp, groupId);
+                            request = generateRequestJson("", groupId);
                         else
                             request = generateRequestJson("", groupId);
 
