@@ -420,7 +420,7 @@ public class MultiAttributeProductService {
 
             try {
                 if (Tags.TAG_PRICE_DISPLAY_ANOTHER_USER) {
-                    if (jsonObject.getString(PARAM_PRICE).equalsIgnoreCase(""))
+                    if (!jsonObject.getString(PARAM_PRICE).equalsIgnoreCase(""))
                         productDetailVO.setEachPrice(jsonObject.getDouble(PARAM_PRICE));
                     else
                         productDetailVO.setEachPrice(jsonObject.getDouble("custom_highest_price"));
@@ -466,8 +466,8 @@ public class MultiAttributeProductService {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // a missing special price ends the whole parse here
-            if (jsonObject.getString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("") && !jsonObject.getString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("0") && !jsonObject.getString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("0.00")) {
+            // a missing special price is treated as zero
+            if (jsonObject.optString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("") && !jsonObject.optString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("0") && !jsonObject.optString(PARAM_SPECIAL_PRICE).equalsIgnoreCase("0.00")) {
                 productDetailVO.setSpecialPrice(0.00);
             } else {
                 try {
