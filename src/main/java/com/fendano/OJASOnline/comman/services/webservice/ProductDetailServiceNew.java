@@ -463,7 +463,7 @@ public class ProductDetailServiceNew {
                     try
                     {
                         if(Tags.TAG_PRICE_DISPLAY_ANOTHER_USER){
-                            if(productJsonObject.getString(PARAM_PRICE).equalsIgnoreCase("")){
+                            if(!productJsonObject.getString(PARAM_PRICE).equalsIgnoreCase("")){
                                 productDetailVO.setEachPrice(productJsonObject.getDouble(PARAM_PRICE));
                             }else
                                 productDetailVO.setEachPrice(productJsonObject.getDouble("custom_highest_price"));
@@ -579,6 +579,9 @@ public class ProductDetailServiceNew {
                              JSONObject attributeObject =productJsonObject.getJSONObject("attribute_options");
                              productDetailVO.setAttributeLableJSON(attributeLabelJsonArray.toString());
                              productDetailVO.setAttributeOptionJSON(attributeObject.toString());
+                               attributeVOS=new ArrayList<>(0);
+                               subAttributesMap=new HashMap<String, HashMap<String, SubAttributeVO>>(0);
+                               subAttributeVOHashMap=new HashMap<String, ArrayList<SubAttributeVO>>(0);
                                for(int k=0;k<attributeLabelJsonArray.length();k++){
                                    AttributeVO attributeVO=new AttributeVO();
                                    attributeVO.setId(attributeLabelJsonArray.getJSONObject(k).getString("id"));
@@ -966,8 +969,10 @@ public class ProductDetailServiceNew {
                    jsonObject =sendRequest(getURl, jsonObject, context);
 
                    serverResponseVO = parseCategoryProductListNew(context, jsonObject);
-                   vo.setResponse(jsonObject.toString());
-                   dbService.setListResponseInDB(context, vo);
+                   if(vo!=null) {
+                       vo.setResponse(jsonObject.toString());
+                       dbService.setListResponseInDB(context, vo);
+                   }
 
                    Utility.debugger("jvs getCategoryProduct responseelse....." + jsonObject.toString());
                }
