@@ -128,7 +128,7 @@ public class RelatedProductDetailService {
                             try{
 
                                 if(Tags.TAG_PRICE_DISPLAY_ANOTHER_USER){
-                                    if(detail.getString("price").equalsIgnoreCase("")){
+                                    if(!detail.getString("price").equalsIgnoreCase("")){
                                         storeProduct.setPrice(detail.getDouble(PARAM_PRICE));
                                     }else{
                                         storeProduct.setPrice(detail.getDouble("custom_highest_price"));
