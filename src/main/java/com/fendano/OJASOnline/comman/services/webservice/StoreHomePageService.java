@@ -117,6 +117,7 @@ public class StoreHomePageService {
                     }
                 }
             } catch (Throwable e) {
+                e.printStackTrace();
             }
         }else{
             try {
@@ -130,6 +131,7 @@ public class StoreHomePageService {
                 responseVO.setResponse(resultJSON.toString());
                 dbService.setResponseInDB(context, responseVO);
             } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         return arrCategory;
