@@ -157,7 +157,7 @@ public class StoreHomePageServiceNewTheme_copy {
 
 					if (Tags.TAG_PRICE_DISPLAY_ANOTHER_USER) {
 						if (onJson.has(PARAM_PRICE)){
-							if (onJson.getString(PARAM_PRICE).equalsIgnoreCase("")){
+							if (!onJson.getString(PARAM_PRICE).equalsIgnoreCase("")){
 								productDetailsVO.setPrice(onJson.getDouble(PARAM_PRICE));
 							}else {
 								Log.v("log_tag", "Value "+onJson.getDouble(PARAM_CUSTOM_HIGEST_PRICE));
