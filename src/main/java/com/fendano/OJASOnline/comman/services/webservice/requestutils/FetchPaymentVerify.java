@@ -83,6 +83,7 @@ public class FetchPaymentVerify {
 						paymentStatus.setMsg(  responseObject.getJSONObject("data").getString("msg"));
 						paymentStatus.setOrder_number( responseObject.getJSONObject("data").getString("order_number"));
 						paymentStatus.setOrder_status( responseObject.getJSONObject("data").getString("order_status"));
+						result = paymentStatus;
 					}
 					
 				} catch (Exception e) {
