@@ -13,7 +13,7 @@ public class AllURL {
     // Version call, appended to BASE_URL (GET with query string; API_VERSION is the older POST form)
     public static final String API_VERSION = "VersionWebservice";
     public static final String GET_API_VERSION = "GETVersionWebservice";
-    public static String GET_VERSION_URL = BASE_URL + API_VERSION;
+    public static String GET_VERSION_URL = BASE_URL + GET_API_VERSION;
 
     // Store API base "<baseurl>_<stable version>/", set by VersionCall (restored from prefs by the FCM service)
     public static String NEW_CRM1_URL = "";
