@@ -22,10 +22,21 @@ public class LogOutTimerUtil {
 
     private static Handler mHandler;
     private static Runnable mRunnableLogout;
+    private static boolean mLogoutPending;
 
     public static synchronized void startLogoutTimer(final Context context, final LogOutListener logOutListener) {
         if (mHandler == null) {
             mHandler = new Handler(Looper.getMainLooper());
+        }
+        if (mLogoutPending && isAppInForeground(context)) {
+            mLogoutPending = false;
+            if (mRunnableLogout != null) {
+                mHandler.removeCallbacks(mRunnableLogout);
+                mRunnableLogout = null;
+            }
+            Utility.debugger("jvs auto logout...");
+            logOutListener.doLogout();
+            return;
         }
         if (mRunnableLogout != null) {
             mHandler.removeCallbacks(mRunnableLogout);
@@ -34,10 +45,14 @@ public class LogOutTimerUtil {
             @Override
             public void run() {
                 mRunnableLogout = null;
-                // The logout shows a screen, so it is done only while the app is in front
+                // The logout shows a screen, so it is done only while the app is in front;
+                // otherwise it is kept pending until the next start in front
                 if (isAppInForeground(context)) {
+                    mLogoutPending = false;
                     Utility.debugger("jvs auto logout...");
                     logOutListener.doLogout();
+                } else {
+                    mLogoutPending = true;
                 }
             }
         };
