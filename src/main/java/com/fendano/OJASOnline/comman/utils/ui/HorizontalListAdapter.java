@@ -178,6 +178,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
                 if (Array_list_OutofStock.equalsIgnoreCase("0")) {
 
+                    stockTxt.setVisibility(View.VISIBLE);
                     stockTxt.setText(mGetLanguage.getOutofstock());
                     GradientDrawable shape = new GradientDrawable();
                     shape.setShape(GradientDrawable.RECTANGLE);
@@ -325,8 +326,14 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 holderVideoPlay.playerView.getLayoutParams().height = (int) activity.getResources().getDimension(R.dimen._170sdp);
                 holderVideoPlay.playerView.getLayoutParams().width = screenWidth;
                 holderVideoPlay.playerView.requestLayout();
+            } else {
+                holderVideoPlay = (HolderVideoPlay) row.getTag();
+            }
 
-                player = new SimpleExoPlayer.Builder(context).build();
+                player = (SimpleExoPlayer) holderVideoPlay.playerView.getPlayer();
+                if (player == null) {
+                    player = new SimpleExoPlayer.Builder(context).build();
+                }
                 String videoData = "";
                 if (!storeProductList.get(position).getImgUrl().equalsIgnoreCase("")) {
 
@@ -391,9 +398,6 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     }
                 });
                 ClickGuard.guard(holderVideoPlay.muteButton);
-            } else {
-                holderVideoPlay = (HolderVideoPlay) row.getTag();
-            }
             return row;
         } else if (bannerType.equalsIgnoreCase("large") || bannerType.equalsIgnoreCase("extra_large_banner") || bannerType.equalsIgnoreCase("gif_banner")) {
 
@@ -1425,6 +1429,9 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 holder.tag2 = row.findViewById(R.id.row_product_grid_textview_tag2);
                 holder.outOfStock = row.findViewById(R.id.row_product_grid_textview_outofstock);
                 row.setTag(holder);
+            } else {
+                holder = (Holder) row.getTag();
+            }
                 holder.addToCartButton.setTag(storeProductList.get(position));
                 RelativeLayout.LayoutParams layoutParams;
                 if (densityPixels == 480) {
@@ -1724,9 +1731,6 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 });
 
                 ClickGuard.guard(holder.addToCartButton);
-            } else {
-                holder = (Holder) row.getTag();
-            }
         }
 
         //==============General for All========================================================================
