@@ -142,7 +142,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
     private void ProductAllTags(TextView tageView, int position) {
         tageView.setVisibility(View.VISIBLE);
         tageView.setText(productTags.get(position).getTitle());
-        if (!productTags.get(position).getColor_code().equalsIgnoreCase("") & productTags.get(position).getColor_code() != null) {
+        if (productTags.get(position).getColor_code() != null && !productTags.get(position).getColor_code().equalsIgnoreCase("")) {
             final GradientDrawable drawable7 = new GradientDrawable();
             drawable7.setColor(Color.parseColor(productTags.get(position).getColor_code()));
             drawable7.setCornerRadii(new float[]{0F, 0F, 20F, 20F, 20F, 20F, 0F, 0F});
@@ -278,9 +278,10 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         holder.cartView.setTag(productList.get(position));
         holder.nameView.setText(productList.get(position).getProduct_name());
 
+        holder.expiryView.setText("");
         if (productList != null) {
-            if (productList.get(position).getStockStatus().equalsIgnoreCase("1") && !productList.get(position).getStockStatus().equalsIgnoreCase("") && productList.get(position).getStockStatus() != null) {
-                if (!productList.get(position).getExpiration_date().equalsIgnoreCase("0000-00-00") && productList.get(position).getExpiration_date().length() != 0) {
+            if (productList.get(position).getStockStatus() != null && productList.get(position).getStockStatus().equalsIgnoreCase("1") && !productList.get(position).getStockStatus().equalsIgnoreCase("")) {
+                if (productList.get(position).getExpiration_date() != null && !productList.get(position).getExpiration_date().equalsIgnoreCase("0000-00-00") && productList.get(position).getExpiration_date().length() != 0) {
                     if (isGridView == true) {
                         try {
                             expiryDate = apiDateFormat.parse(productList.get(position).getExpiration_date());
@@ -326,7 +327,8 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
             }
         }
 
-        if (productList.get(position).getStockStatus().equalsIgnoreCase("0")) {
+        productTags = productList.get(position).getProductTagVOS();
+        if ("0".equalsIgnoreCase(productList.get(position).getStockStatus())) {
 
             if (productTags != null) {
                 if (productTags.size() == 0) {
@@ -522,7 +524,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 holder.eachCancelView.setVisibility(View.GONE);
                 holder.eachPriceView.setVisibility(View.VISIBLE);
                 holder.mainPriceView.setVisibility(View.GONE);
-            } else if (productList.get(position).getSpecialPrice() == 0 && String.valueOf(productList.get(position).getSpecialPrice()).equalsIgnoreCase("")) {
+            } else if (productList.get(position).getSpecialPrice() == 0 || String.valueOf(productList.get(position).getSpecialPrice()).equalsIgnoreCase("")) {
                 holder.eachPriceView.setVisibility(View.VISIBLE);
                 holder.eachCancelView.setVisibility(View.GONE);
                 holder.mainPriceView.setVisibility(View.GONE);
@@ -784,7 +786,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             holder.eachCancelView.setVisibility(View.GONE);
                             holder.eachPriceView.setVisibility(View.VISIBLE);
                             holder.mainPriceView.setVisibility(View.GONE);
-                        } else if (vo.getSpecialPrice() == 0 && String.valueOf(vo.getSpecialPrice()).equalsIgnoreCase("")) {
+                        } else if (vo.getSpecialPrice() == 0 || String.valueOf(vo.getSpecialPrice()).equalsIgnoreCase("")) {
                             holder.eachPriceView.setVisibility(View.VISIBLE);
                             holder.eachCancelView.setVisibility(View.GONE);
                             holder.mainPriceView.setVisibility(View.GONE);
