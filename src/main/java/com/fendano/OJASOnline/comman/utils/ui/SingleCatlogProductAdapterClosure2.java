@@ -132,6 +132,7 @@ class SingleCatlogProductAdapterClosure2 implements View.OnClickListener
         else if (this.owner.productList.get(this.position).isInCart()) {
             final FragmentCart fragment3 = new FragmentCart();
             this.owner.mainActivity.addFragment(fragment3, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentCart.class.getName());
+            return;
         }
         else {
             vo = (ProductDetailVO)view.getTag();
