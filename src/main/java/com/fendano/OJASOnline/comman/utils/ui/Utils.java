@@ -16,6 +16,8 @@ public class Utils
                 outputStream.write(array, 0, read);
             }
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
     }
 }
