@@ -1090,7 +1090,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             @Override
             public void onClick(View v) {
 
-                if (loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
+                if (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null && loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
                     if (!currentFragment.equalsIgnoreCase(Tags.TAG_FRAGMENT_FEEDBACK)) {
                         openFeedbackScreen();
                     }
@@ -1209,7 +1209,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             @Override
             public void onClick(View v) {
 
-                if (loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
+                if (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null && loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
                     if (!currentFragment.equalsIgnoreCase(Tags.TAG_FRAGMENT_FEEDBACK)) {
                         openFeedbackScreen();
                     }
@@ -1274,7 +1274,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                     Snackbar.with(MainActivity.this).text(mGetLanguage.getCheckinternet()).show(MainActivity.this);
                 } else {
 
-                    if (loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
+                    if (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null && loginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
                         Fragment f = getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
                         currentFragment = f.getClass().getName();
 
@@ -1292,7 +1292,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         FragmentLoginScreen fragment = new FragmentLoginScreen();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean(Tags.IS_FROM_MIDDLE, true);
-                        bundle.putString(getString(R.string.app_name), loginData.getData().getUser().getQes_app_user_id());
+                        bundle.putString(getString(R.string.app_name), (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null) ? loginData.getData().getUser().getQes_app_user_id() : "");
                         fragment.setArguments(bundle);
                         addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentLoginScreen.class.getName());
                     }
@@ -2540,7 +2540,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         getResources()
                 .updateConfiguration(config, null);
 
-        languageEditor.putString(Tags.LANGUAGE_CODE, language);
+        languageEditor.putString("", language);
         languageEditor.commit();
         changeConfig();
 
@@ -2725,7 +2725,9 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         btnSubscribe.setText(mGetLanguage.getSubscribe());
         btnCancel.setText(mGetLanguage.getCancel());
 
-        edtEmail.setText(loginData.getData().getUser().getApp_user_email());
+        if (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null) {
+            edtEmail.setText(loginData.getData().getUser().getApp_user_email());
+        }
 
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -3283,6 +3285,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                zopimReceiver = null;
             }
         }
 
@@ -3625,6 +3628,11 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
     @Override
     protected void onStart() {
         super.onStart();
+        if (zopimKey.equalsIgnoreCase("1") && zopimReceiver == null) {
+            zopimReceiver = new BroadcastZopim();
+            registerReceiver(zopimReceiver, new IntentFilter(
+                    "com.tutorialspoint.CUSTOM_INTENT"));
+        }
         if (Tags.LogoutFeatureDoNot) {
             LogOutTimerUtil.startLogoutTimer(this, this);
         }
