@@ -111,7 +111,8 @@ class DeleteLoaderCallbacks implements LoaderManager.LoaderCallbacks<TaskExecuto
                         }
                     } else {
                         Snackbar.with(confirmListener.clickListener.adapter.fragment.mainActivity)
-                                .text(confirmListener.clickListener.adapter.fragment.deleteResponse.getMsg()).show(confirmListener.clickListener.adapter.fragment.mainActivity);
+                                .text(confirmListener.clickListener.adapter.fragment.mGetLanguage
+                                        .getNotabletocommunicatewithserver()).show(confirmListener.clickListener.adapter.fragment.mainActivity);
                     }
                 }
             }
