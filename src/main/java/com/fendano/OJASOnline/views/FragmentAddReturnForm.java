@@ -238,7 +238,8 @@ public class FragmentAddReturnForm extends NonCartFragment {
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         if (fileUri1 != null) {
-                            getContext().getContentResolver().delete(fileUri1, null, null);
+                            if ("file".equals(fileUri1.getScheme()))
+                                new File(fileUri1.getPath()).delete();
                             fileUri1 = null;
                         }
                     }
@@ -290,7 +291,8 @@ public class FragmentAddReturnForm extends NonCartFragment {
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         if (fileUri2 != null) {
-                            getContext().getContentResolver().delete(fileUri2, null, null);
+                            if ("file".equals(fileUri2.getScheme()))
+                                new File(fileUri2.getPath()).delete();
                             fileUri2 = null;
                         }
                     }
@@ -343,7 +345,8 @@ public class FragmentAddReturnForm extends NonCartFragment {
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         if (fileUri3 != null) {
-                            getContext().getContentResolver().delete(fileUri3, null, null);
+                            if ("file".equals(fileUri3.getScheme()))
+                                new File(fileUri3.getPath()).delete();
                             fileUri3 = null;
                         }
                     }
@@ -766,6 +769,7 @@ public class FragmentAddReturnForm extends NonCartFragment {
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             verifyStoragePermissions(mainActivity);
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         } else {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -1413,6 +1417,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
 
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 }
