@@ -139,10 +139,12 @@ public class FragmentBankDeatils extends NonCartFragment
                         Snackbar.with(hostActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(hostActivity);
                     } else {
                         if (serverResponse != null) {
-                            if (serverResponse.getStatus() != null) {
+                            if (serverResponse.getStatus() != null && serverResponse.getStatus().equalsIgnoreCase("1")) {
                                 serverResponse.getData();
                                 popupDialog.dismiss();
                                 Walletdataxecute();
+                            } else {
+                                Snackbar.with(hostActivity).text(serverResponse.getMsg()).show(hostActivity);
                             }
                         }
                     }
@@ -515,6 +517,7 @@ public class FragmentBankDeatils extends NonCartFragment
                             bankName=bankNameEdit.getText().toString();
                             accountNo=accountNoEdit.getText().toString();
                             ifscCode=ifscCodeEdit.getText().toString();
+                            bankId=list.get(position).getBank_id();
                            UpdateBank();
                         }
                     });
