@@ -236,6 +236,14 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		txt_PieceDisplay.setText(getString(R.string.NoPiece)+" : "+TotalPiece);
 
 	}
+	private double parsePieceValue(String value, double fallback)
+	{
+		if (value == null || value.equalsIgnoreCase("") || value.equalsIgnoreCase("null"))
+		{
+			return fallback;
+		}
+		return Double.valueOf(value);
+	}
 	/*Display Modification*/
 	final void PieceSetDisplay (ArrayList<ProductDetailVO> list)
 	{
@@ -367,6 +375,8 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 			{
 				verifyStoragePermissions(mainActivity);
 			}
+			else
+			{
 			location=locationManager.getLastKnownLocation(provider);
 			mylistener=new MyLocationListener();
 			if (location != null)
@@ -392,6 +402,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 					e.printStackTrace();
 				}
 				Utility.debugger("dbg location null..");
+			}
 			}
 		}
 		if(CommonClass.SizeCountry(mainActivity)==0){
@@ -522,12 +533,12 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 														mTextViewCartEmptyShopping.setVisibility(View.VISIBLE);
 														mRelativeLayoutTop.setVisibility(View.GONE);
 													}
-													if(!cartResponse.getErrorCount().equalsIgnoreCase("0"))
+													if(cartResponse != null && !cartResponse.getErrorCount().equalsIgnoreCase("0"))
 													{
 														Snackbar.with(mainActivity).text(mGetLanguage.getCartminmaxglobalerror()).show(mainActivity);
 														return;
 													}
-													if(!cartResponse.getGeneralErrorCount().equalsIgnoreCase("0"))
+													if(cartResponse != null && !cartResponse.getGeneralErrorCount().equalsIgnoreCase("0"))
 													{
 														Snackbar.with(mainActivity).text(mGetLanguage.getCartminmaxglobalerror()).show(mainActivity);
 														return;
@@ -1547,15 +1558,15 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 				} 
 				else {
 					cartChanged=true;
-					nextQuantity = initialQuantity+Integer.valueOf(product.getQtyIncrement());
-					increment=Integer.valueOf(product.getQtyIncrement());
+					increment=(product.getQtyIncrement()!= null && ! product.getQtyIncrement().equalsIgnoreCase("")) ? Integer.valueOf(product.getQtyIncrement()) : 1;
+					nextQuantity = initialQuantity+increment;
 					Log.v("log_tag", "Min Quantity "+ minQuantity);
 
 
 					if (Tags.Listing_Varient_Product_DetailsPage) 
 					{
-						Double.valueOf(product.getCartSRPPrice());
-						double ProductPiece= Double.valueOf(product.getSetPieceCalculation());
+						parsePieceValue(product.getCartSRPPrice(), 0);
+						double ProductPiece= parsePieceValue(product.getSetPieceCalculation(), 1);
 						if (initialQuantity>minQuantity)
 						{
 							if (minQuantity==ProductPiece)
@@ -1644,8 +1655,8 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 				else 
 				{
 					cartChanged=true;
-					nextQuantity = initialQuantity+Integer.valueOf(product.getQtyIncrement());
-					increment=Integer.valueOf(product.getQtyIncrement());
+					increment=(product.getQtyIncrement()!= null && ! product.getQtyIncrement().equalsIgnoreCase("")) ? Integer.valueOf(product.getQtyIncrement()) : 1;
+					nextQuantity = initialQuantity+increment;
 					
 					if(Tags.bln_InStockQtyDisplay)
 					{
@@ -1718,8 +1729,8 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 					totalField.setText(Utility.getDecimalFormateForCheckout(mainActivity, total, currencyRate, "##,###,##0.##"));
 					if (Tags.Listing_Varient_Product_DetailsPage)
 					{
-						Double.valueOf(product.getCartSRPPrice());
-						double ProductPiece= Double.valueOf(product.getSetPieceCalculation());
+						parsePieceValue(product.getCartSRPPrice(), 0);
+						double ProductPiece= parsePieceValue(product.getSetPieceCalculation(), 1);
 						Log.v("log_tag", "Product Quantity "+ minQuantity);
 						Log.v("log_tag", "Product Piece "+ ProductPiece);
 
@@ -1766,7 +1777,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		{
 			double prodPrice=0.00;
 			double prodTotal = 0.00;
-			if(mProductDetailVOList.get(i).getProductHomeType().equalsIgnoreCase("configurable"))
+			if("configurable".equalsIgnoreCase(mProductDetailVOList.get(i).getProductHomeType()))
 			{
 				if(mProductDetailVOList.get(i).getSpecialPrice() == 0.00)
 				{
@@ -1780,7 +1791,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 					prodPrice = mProductDetailVOList.get(i).getSelectedQuantity()*(mProductDetailVOList.get(i).getEachPrice()-mProductDetailVOList.get(i).getSpecialPrice());
 				}
 			}
-			else if (!mProductDetailVOList.get(i).getProductHomeType().equalsIgnoreCase("simple"))
+			else if (!"simple".equalsIgnoreCase(mProductDetailVOList.get(i).getProductHomeType()))
 			{
 				if(mProductDetailVOList.get(i).getSpecialPrice() != 0.00)
 				{
@@ -2097,6 +2108,10 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 		{
 			super.onDestroyView();
 			Utility.debugger("dbg on destroyview call...");
+			if (mylistener != null)
+			{
+				locationManager.removeUpdates(mylistener);
+			}
 		}
 	  
 	  public class CheckoutExecutor extends TaskExecutor {
