@@ -245,7 +245,9 @@ public class FragmentFeedback extends NonCartFragment
 	protected Void doInBackground(Void... params) {
 
 		FetchContactInfoService service = new FetchContactInfoService();
-		serverResponse =service.fetchContactUsInformation(mActivity,AllURL.NEW_CRM1_URL+ Tags.ContactUsWebservice,userName, userEmail, userMessage, loginData.getData().getUser().getQes_app_user_id(),fieldKeys,dynamicEditTexts,selectedValues );
+		String userId = (loginData != null && loginData.getData() != null && loginData.getData().getUser() != null)
+				? loginData.getData().getUser().getQes_app_user_id() : "";
+		serverResponse =service.fetchContactUsInformation(mActivity,AllURL.NEW_CRM1_URL+ Tags.ContactUsWebservice,userName, userEmail, userMessage, userId,fieldKeys,dynamicEditTexts,selectedValues );
 		
 		return null;
 	}
@@ -385,7 +387,12 @@ public class FragmentFeedback extends NonCartFragment
 				optionStartId = viewId - 4;
 			}
 
-			optionEndId = optionStartId + 5;
+			// The row ends after the last option image found inside the clicked image's row
+			ViewGroup row = (ViewGroup) view.getParent();
+			optionEndId = optionStartId;
+			while (row.findViewById(optionEndId) != null) {
+				optionEndId++;
+			}
 
 			DeselectButtons(viewId, key, value);
 
