@@ -97,6 +97,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.json.JSONException;
@@ -203,6 +204,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 
     //Declair CountDownTimer
     CountDownTimer countDownTimer;
+    boolean overlayPermissionDeclined;
     public static CustomAdapterInfinite mCustomAdapterInfinite;
     ArrayList<AddWebPopupinfoVo> webPopupInfos;
     ServerResponseVO serverResponse;
@@ -376,7 +378,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
                         mGetCurrencyDetails = mDbService.getCurrencies(mainActivity);
                         if (mGetCurrencyDetails != null && mGetCurrencyDetails.size() > 0) {
                             for (int j = 0; j < mGetCurrencyDetails.size(); j++) {
-                                if (mStringCurrencySymbol.equalsIgnoreCase("")) {
+                                if (j == 0) {
                                     StoreCurrency(0);
                                 }
                                 else {
@@ -560,7 +562,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
             mResponseVO.setPageId("4");
 
             try {
-                serverResponse = mGetCategoriesService.getAllCategories(mainActivity, mResponseVO,
+                mGetCategoriesService.getAllCategories(mainActivity, mResponseVO,
                         AllURL.NEW_CRM1_URL + Tags.GetCategoryWebservice, true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -637,7 +639,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 
     public void GetWebPopUp() {
 
-        getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+        getLoaderManager().restartLoader(1, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
             @Override
             public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
@@ -650,7 +652,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
                 if (!isAdded()) {
                     return;
                 }
-                getLoaderManager().destroyLoader(0);
+                getLoaderManager().destroyLoader(1);
                 if (mPostParseGet.isNetError)
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 else if (mPostParseGet.isOtherError)
@@ -844,9 +846,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
         if (requestCode == 2084) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(getActivity())) {
-                    startActivityForResult(
-                            new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                                    Uri.parse("package:" + mainActivity.getPackageName())), 2084);
+                    overlayPermissionDeclined = true;
                 } else {
                     initializeView();
                     refreshHomeData();
@@ -1070,6 +1070,8 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         mCommonHelper.freeMemory();
     }
 
@@ -1149,8 +1151,10 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
                 if (!mStringZopimKey.equalsIgnoreCase("")) {
                     if (Tags.bln_RemoveChatHomeOrSide) {
                         if (Tags.bln_ChatInHome_SideMenu) {
-                            Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mainActivity.getPackageName()));
-                            startActivityForResult(intent, 2084);
+                            if (!overlayPermissionDeclined) {
+                                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mainActivity.getPackageName()));
+                                startActivityForResult(intent, 2084);
+                            }
                         } else {
                             initializeView();
                         }
@@ -1475,6 +1479,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 				}
 
 				
+				final CountDownLatch uiBuilt = new CountDownLatch(1);
 				mainActivity.runOnUiThread(new Runnable() {
 					@SuppressLint("ResourceType")
 					@Override
@@ -1552,7 +1557,7 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 
 												if (categoryList.get(finalI).getProductList() != null && categoryList.get(finalI).getProductList().size() > 0) {
 
-													if (categoryList.get(finalI).getCategory_id().equalsIgnoreCase("0")|| categoryList.get(finalI).getCategory_id().equalsIgnoreCase("")) {
+													if (categoryList.get(finalI).getCategory_id() == null || categoryList.get(finalI).getCategory_id().equalsIgnoreCase("0")|| categoryList.get(finalI).getCategory_id().equalsIgnoreCase("")) {
 														mTextViewViewAll.setVisibility(View.GONE);
 													} else {
 														mTextViewViewAll.setVisibility(View.VISIBLE);
@@ -1842,7 +1847,9 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 										String bottomHeight = String.valueOf(width);
 
 										// 1st product
-										FunnctionForOutOfStock(finalI, 0, 0, mLinearLayoutInside1);
+										if (categoryList.get(finalI).getProductList() != null && categoryList.get(finalI).getProductList().size() > 0) {
+											FunnctionForOutOfStock(finalI, 0, 0, mLinearLayoutInside1);
+										}
 										ImageView imageView = new ImageView(mainActivity);
 										imageView.setId(0);
 										imageView.setTag(categoryList.get(finalI));
@@ -3085,8 +3092,14 @@ public class FragmentHomeNewTheme extends NonCartFragment implements
 								progressBar.setVisibility(View.GONE);
 							}
 						}
+						uiBuilt.countDown();
 					}
 				});
+				try {
+					uiBuilt.await();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
 
 
 				mCommonHelper.hideKeyboard(mainActivity);
