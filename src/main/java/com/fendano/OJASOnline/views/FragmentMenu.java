@@ -320,7 +320,7 @@ public class FragmentMenu extends NonCartFragment implements BundleInterface {
         Utility.debugger("jvs mStringReturnSystem..." + mStringReturnSystem);
 
         Utility.debugger("jvs mStringReturnSystem..." + mStringReturnSystem);
-        Utility.debugger("jvs user status ..." + mGetLoginData.getData().getUser().getIs_active());
+        Utility.debugger("jvs user status ..." + (mGetLoginData != null && mGetLoginData.getData() != null ? mGetLoginData.getData().getUser().getIs_active() : null));
 
         if (mGetLoginData != null && mGetLoginData.getData() != null) {
 
