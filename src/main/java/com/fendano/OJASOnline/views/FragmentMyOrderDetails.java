@@ -496,7 +496,7 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                 Utility.debugger("jvs discount...." + orderDetailsList.get(0).getDiscount());
 
                 if (orderDetailsList.get(0).getDiscount().equalsIgnoreCase("") || orderDetailsList.get(0).getDiscount().equalsIgnoreCase("0") || orderDetailsList.get(0).getDiscount().equalsIgnoreCase("0.0")) {
-                    discountView.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Math.abs(Double.parseDouble(orderDetailsList.get(0).getDiscount())), 0, "##,###,##0.##"));
+                    discountView.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, 0, 0, "##,###,##0.##"));
                 } else {
                     discountView.setText("-" + mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Math.abs(Double.parseDouble(orderDetailsList.get(0).getDiscount())), 0, "##,###,##0.##"));
                 }
@@ -526,16 +526,16 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
 
                 if (orderDetailsList.get(0).getCod_price() != null && !orderDetailsList.get(0).getCod_price().equalsIgnoreCase("")) {
                     mRelativeLayoutCODPrice.setVisibility(View.VISIBLE);
-                    codPriceView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getCod_price()), 0, "##,###,##0.##"));
+                    codPriceView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getCod_price().replaceAll(",", "")), 0, "##,###,##0.##"));
                 } else {
                     mRelativeLayoutCODPrice.setVisibility(View.GONE);
                 }
 
                 subTotalView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getSubtotal()), 0, "##,###,##0.##"));
-                taxView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getTax()), 0, "##,###,##0.##"));
-                discountView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getDiscount()), 0, "##,###,##0.##"));
+                taxView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getTax().equalsIgnoreCase("") ? "0" : orderDetailsList.get(0).getTax()), 0, "##,###,##0.##"));
+                discountView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getDiscount().equalsIgnoreCase("") ? "0" : orderDetailsList.get(0).getDiscount()), 0, "##,###,##0.##"));
 
-                walletAmountView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getWallet_amt()), 0, "##,###,##0.##"));
+                walletAmountView.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(orderDetailsList.get(0).getWallet_amt().equalsIgnoreCase("") ? "0" : orderDetailsList.get(0).getWallet_amt()), 0, "##,###,##0.##"));
 
                 if (orderDetailsList.get(0).getCoupon_code() != null) {
                     if (orderDetailsList.get(0).getCoupon_code().equalsIgnoreCase("")) {
@@ -624,13 +624,13 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         @Override
         protected void onPostExecute(Void aVoid) {
             if (isAdded()) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 boolean internet = mCommonHelper.check_Internet(mainActivity);
                 if (!internet) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     if (mGetOrderData != null && mGetOrderData.getData() != null) {
                         if (mGetOrderData.getData().getStatus().equalsIgnoreCase("1")) {
 
