@@ -186,6 +186,9 @@ public class FragmentMyOrders extends NonCartFragment implements
 
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
                     if (mProgressDialog != null) {
@@ -195,6 +198,8 @@ public class FragmentMyOrders extends NonCartFragment implements
                         if (mGetOrderData.getData().getStatus().equalsIgnoreCase("1")) {
                             mRelativeLayout.setVisibility(View.VISIBLE);
                             mTextViewNoData.setVisibility(View.GONE);
+                            mArrayListMyOrders.clear();
+                            mArrayListStatus.clear();
                             mArrayListMyOrders.addAll(mGetOrderData.getData().getDetails());
                             mArrayListStatus
                                     .addAll(mGetOrderData.getData().getOrder_status());
