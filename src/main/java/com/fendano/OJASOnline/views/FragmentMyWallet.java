@@ -182,6 +182,7 @@ public class FragmentMyWallet extends NonCartFragment {
         @Override
         protected Object executeTask() {
             try {
+                 serverResponse = null;
                  SendBankRequestInfoService sendBankRequestInfoService=new SendBankRequestInfoService();
                  serverResponse = sendBankRequestInfoService.senddata(hostActivity, AllURL.NEW_CRM1_URL + Tags.SendBankRequest, mGetLoginData.getData().getUser().getQes_app_user_id(), selectedBankId);
             } catch (Exception e) {
