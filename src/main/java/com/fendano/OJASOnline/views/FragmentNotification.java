@@ -112,6 +112,8 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
 
     private int count = 0;
 
+    private boolean mRefreshRunning = false;
+
 
     /**
      * Public constructor .
@@ -190,7 +192,6 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
             }
         });
 
-        mainActivity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         return fragmentView;
     }
 
@@ -215,8 +216,11 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
     public void onResume() {
         super.onResume();
         onResumeData();
+        mainActivity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         if (mArrayListNotification != null)
             mArrayListNotification.clear();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         mProgressDialog = new TransparentProgressDialog(mainActivity, 0, false);
         mProgressDialog.show();
         mGetLoginData = new PostParseGet(mainActivity).getUserDataObj(mainActivity);
@@ -232,6 +236,8 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
             mTextViewNoData.setVisibility(View.GONE);
             mListViewNotification.setVisibility(View.VISIBLE);
         } else {
+            if (!mRefreshRunning)
+                mProgressDialog.dismiss();
             mTextViewNoData.setVisibility(View.VISIBLE);
             mListViewNotification.setVisibility(View.GONE);
         }
@@ -568,6 +574,7 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
         @SuppressLint("NewApi")
         @Override
         protected void onPostExecute(Void result) {
+            mRefreshRunning = false;
             if (isAdded()) {
                 if (mProgressDialog != null)
                     mProgressDialog.dismiss();
@@ -599,6 +606,9 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
                                 mIntent1.setAction(getString(R.string.notification_action));
                                 mainActivity.sendBroadcast(mIntent1);
                             } else {
+                                mArrayListNotification.clear();
+                                mTextViewNoData.setVisibility(View.VISIBLE);
+                                mListViewNotification.setVisibility(View.GONE);
                                 mIntent1.putExtra(getString(R.string.notification_count), "");
                                 mIntent1.setAction(getString(R.string.notification_action));
                                 mainActivity.sendBroadcast(mIntent1);
@@ -625,6 +635,7 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
          */
         @Override
         protected void onPreExecute() {
+            mRefreshRunning = true;
             super.onPreExecute();
         }
     }
