@@ -784,13 +784,14 @@ public class FragmentPaymentFinal extends CartFragments {
         protected void onPostExecute(Void result) {
             if (isAdded()) {
 
-                if (!commonHelper.check_Internet(mainActivity)) {
-                    Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
-                    return;
-                }
-
                 if (progressDialog != null) {
                     progressDialog.dismiss();
+                }
+
+                if (!commonHelper.check_Internet(mainActivity)) {
+                    Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
+                    placeOrderButton.setEnabled(true);
+                    return;
                 }
 
                 if (otpResponse != null && otpResponse.getStatus() != null) {
@@ -882,13 +883,14 @@ public class FragmentPaymentFinal extends CartFragments {
         protected void onPostExecute(Void result) {
             if (isAdded()) {
 
-                if (!commonHelper.check_Internet(mainActivity)) {
-                    Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
-                    return;
-                }
-
                 if (progressDialog != null) {
                     progressDialog.dismiss();
+                }
+
+                if (!commonHelper.check_Internet(mainActivity)) {
+                    Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
+                    placeOrderButton.setEnabled(true);
+                    return;
                 }
                 commonHelper.hideKeyboard(mainActivity);
 
@@ -1061,6 +1063,9 @@ public class FragmentPaymentFinal extends CartFragments {
                                 placeOrderButton.setEnabled(true);
                                 Snackbar.with(mainActivity).text(paymentResponse.getMsg()).show(mainActivity);
                             }
+                        } else {
+                            placeOrderButton.setEnabled(true);
+                            Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                         }
                     }
                 }
@@ -1103,6 +1108,7 @@ public class FragmentPaymentFinal extends CartFragments {
         @Override
         protected Object executeTask() {
 
+            paymentResponse = null;
             int i = mRadioGroup.getCheckedRadioButtonId();
 
             String paymentMethod = paymentVO.getPaymentTypeVOs().get(i).getPaymentValue();
