@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -333,7 +334,7 @@ public class FragmentPaymentWebview extends CartFragments
 						Utility.debugger("jvs serverResponseVO msg...." + serverResponse.getMsg());
 						if (serverResponse.getStatus().equalsIgnoreCase("1"))
 						{
-							new Handler() {
+							new Handler(Looper.getMainLooper()) {
 
 								@Override
 								public void handleMessage(Message msg) {
@@ -356,7 +357,7 @@ public class FragmentPaymentWebview extends CartFragments
 						{
 							Utility.debugger("jvs payment webview in else....");
 
-							Fragment frag = new FragmentConfirmOrder();
+							final Fragment frag = new FragmentConfirmOrder();
 							Bundle args = new Bundle();
 							args.putString("final_order_status_title",serverResponse.getMsg());
 							args.putString(Tags.FINAL_ORDER_ID, responseOrderNumber);
@@ -367,7 +368,12 @@ public class FragmentPaymentWebview extends CartFragments
 							args.putDouble("totalprice",totalPrice);
 
 							frag.setArguments(args);
-							mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_CONFIRMORDER);
+							mainActivity.runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_CONFIRMORDER);
+								}
+							});
 						}
 					} else
 					{
