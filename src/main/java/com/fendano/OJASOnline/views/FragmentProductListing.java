@@ -255,6 +255,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 
 		mCategoryResponse = getActivity().getSharedPreferences("SHARED_PREFRENCE_CATEGORY", Context.MODE_PRIVATE);
 		AllCategoryData = mCategoryResponse.getString("Category", "");
+		lst_CategoryModel.clear();
 		CategoryJSONDataHandle(AllCategoryData);
 
 		if (lst_CategoryModel.size() > 0) {
@@ -631,6 +632,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 				} else {
 					mImageViewClear.setVisibility(View.VISIBLE);
 				}
+				mStringSearch = s.toString().trim();
 				if (s.length() >= 3) {
 					loadIntelligentData();
 				} else {
@@ -1246,7 +1248,6 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 	@Override
 	public void onPause() {
 		super.onPause();
-		mIntPageCount = 1;
 		Utility.debugger("jvs listing pause...");
 		commonHelper.freeMemory();
 	}
@@ -2048,10 +2049,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 		}
 
 		public String generateJSONObject() {
-			StringJoiner stringJoiner = null;
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				stringJoiner = new StringJoiner("&");
-			}
+			ArrayList<String> stringJoiner = new ArrayList<String>();
 			JSONObject jsonObject = new JSONObject();
 			try {
 				for (int i = 0; i < filterTypes.size(); i++) {
@@ -2073,16 +2071,14 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 						for (int j = 0; j < jsonArray.length(); j++) {
 							list.add(jsonArray.getString(j));
 						}
-						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-							stringJoiner.add(filterTypes.get(i).getCode() + "=" + StringUtils.join(list, ','));
-						}
+						stringJoiner.add(filterTypes.get(i).getCode() + "=" + StringUtils.join(list, ','));
 					}
-					Log.v("log_tag", "equalTo " + stringJoiner.toString());
+					Log.v("log_tag", "equalTo " + StringUtils.join(stringJoiner, '&'));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return stringJoiner.toString();
+			return StringUtils.join(stringJoiner, '&');
 		}
 	}
 
