@@ -191,8 +191,10 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
         couponDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         ListView mList_Coupon_code = couponDialog.findViewById(R.id.fragment_coupon_listview);
-        if (mCounponlistTypeVOS != null) {
+        if (taxCharge.getCounponlistTypeVOS() != null) {
             mCounponlistTypeVOS = taxCharge.getCounponlistTypeVOS();
+        } else if (mCounponlistTypeVOS == null) {
+            mCounponlistTypeVOS = new ArrayList<>();
         }
         mBaseAdaptercode = new MyBaseAdaptercode(mainActivity, R.layout.row_coupon, mCounponlistTypeVOS);
         mList_Coupon_code.setAdapter(mBaseAdaptercode);
@@ -320,8 +322,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
                     subTotalAmount = tempTaxCharge.getSubTotal();
                     discountAmount = tempTaxCharge.getDiscount();
 
-                    tempTaxCharge.setTaxAmount(tempTaxCharge.getTaxAmount() + shippingTypeVO.getShippingTaxAmount());
-                    paymentRequest.setTax(tempTaxCharge.getTaxAmount());
+                    paymentRequest.setTax(tempTaxCharge.getTaxAmount() + shippingTypeVO.getShippingTaxAmount());
                     paymentRequest.setShippingAmount(tempTaxCharge.getShipmentAmount());
                     paymentRequest.setShippingMethod(shippingTypeVO.getShippingCode());
                     paymentRequest.setSubTotal(tempTaxCharge.getSubTotal());
@@ -910,7 +911,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
                                             Snackbar.with(mainActivity).text(getString(R.string.StateError)).show(mainActivity);
                                             return;
                                         } else {
-                                            if (addressList.get(0).getApp_user_state_name().isEmpty() || addressList.get(0).getApp_user_state_name() == null) {
+                                            if (addressList.get(0).getApp_user_state_name() == null || addressList.get(0).getApp_user_state_name().isEmpty()) {
                                                 Snackbar.with(mainActivity).text(getString(R.string.StateError)).show(mainActivity);
                                                 return;
                                             }
@@ -1585,6 +1586,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
 
 
