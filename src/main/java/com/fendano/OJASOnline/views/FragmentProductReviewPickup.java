@@ -19,7 +19,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -451,6 +450,12 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                                             .text(mGetLanguage.getUnabletoplaceorder())
                                             .show(mainActivity);
                                 } else {
+                                    if (mProductDetailVOList.isEmpty() || !(mProductDetailVOList.get(mProductDetailVOList.size() - 1) instanceof TaxChargeVO2)) {
+                                        Snackbar.with(mainActivity)
+                                                .text(mGetLanguage.getFailedtoplaceorder())
+                                                .show(mainActivity);
+                                        return;
+                                    }
                                     TaxChargeVO2 taxCharge = (TaxChargeVO2) mProductDetailVOList.get(mProductDetailVOList.size() - 1);
 
                                     if (taxCharge.getShippingRuleMessage() != null && !taxCharge.getShippingRuleMessage().equalsIgnoreCase("") && !taxCharge.getShippingRuleMessageAmt().equalsIgnoreCase("")) {
@@ -751,10 +756,11 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                 mServerResponseVOCart = getCartDataVO.getAllCart(mainActivity, AllURL.NEW_CRM1_URL + Tags.GetAllCartWebservice, mGetLoginData.getData().getUser().getQes_app_user_id(), mGetLoginData.getData().getUser().getApp_user_email());
             } catch (Exception e) {
                 e.printStackTrace();
+                mServerResponseVOCart = null;
             }
             mProductDetailVOListTemp.clear();
 
-            if (mGetLoginData != null && mGetLoginData.getData() != null) {
+            if (mServerResponseVOCart != null && mGetLoginData != null && mGetLoginData.getData() != null) {
                 mProductDetailVOListTemp = (ArrayList<ProductDetailVO>) mServerResponseVOCart.getData();
             }
 
@@ -1083,6 +1089,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
             mTextViewProceedToPay.setEnabled(true);
             mRadioGroup.removeAllViews();
             mRadioGroup.removeAllViewsInLayout();
+            final double baseTaxAmount = taxCharge.getTaxAmount();
             for (int i = 0; i < shippingTypeVOS.size(); i++) {
                 RadioButton rb = new RadioButton(mainActivity);
                 rb.setText(shippingTypeVOS.get(i).getShippingTitle());
@@ -1123,6 +1130,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                     mStringSelectedShipping = shippingTypeVOS.get(radiobuttonId).getShippingCode();
 
                     TaxChargeVO2 taxCharge = (TaxChargeVO2) mProductDetailVOList.get(mProductDetailVOList.size() - 1);
+                    taxCharge.setTaxAmount(baseTaxAmount);
                     taxCharge.setShipmentAmount(shippingTypeVO.getShippingPrice());
                     grandTotal = (taxCharge.getSubTotal() + taxCharge.getDiscount() + taxCharge.getTaxAmount() + taxCharge.getShipmentAmount());
                     Utility.debugger("jvs total grand..." + grandTotal);
@@ -1375,15 +1383,14 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
             holder.couponDescriptionText.setText(coupons.get(position).getCoupon_description());
 
 
-            convertView.setOnTouchListener(new View.OnTouchListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public boolean onTouch(View v, MotionEvent event) {
+                public void onClick(View v) {
                     restorePromoFlag="0";
                     Coupnocode_value = coupons.get(position).getCoupon_code();
                     promoEditText.setText(coupons.get(position).getCoupon_code());
                     couponDia.dismiss();
                     ApplyCode();
-                    return false;
                 }
             });
 
