@@ -289,6 +289,9 @@ public class FragmentRatingReviewsDetails extends NonCartFragment {
                                         reviewAdapter = new MyBaseAdapter(mainActivity5, R.layout.row_rating_review, reviews);
                                         mListView.setAdapter(reviewAdapter);
                                     }
+                                } else {
+                                    Snackbar.with(mainActivity5).text(serverResponse.getMsg()).show(mainActivity5);
+                                    mListView.setVisibility(View.GONE);
                                 }
                             } else {
                                 Snackbar.with(mainActivity5).text(serverResponse.getMsg()).show(mainActivity5);
