@@ -216,6 +216,7 @@ public class FragmentReturnsMessageList extends NonCartFragment {
                         mGetLoginData.getData().getUser().getApp_user_email());
                 Utility.debugger("jvs return messages status..." + mServerResponseVO.getStatus());
             } catch (Exception e) {
+                mServerResponseVO = null;
                 e.printStackTrace();
             }
             return null;
