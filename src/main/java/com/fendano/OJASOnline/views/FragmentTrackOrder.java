@@ -84,6 +84,9 @@ public class FragmentTrackOrder extends NonCartFragment {
             mTextViewStatus.setText(order.getStatus());
             mTextViewDate.setText(order.getUpdated_date());
 
+            mArrayListSteps.clear();
+            mIntFirstReachedStep = 0;
+            mIntReachedStep = -1;
             if (mGetOrderData.getData().getOrder_status() != null) {
                 mArrayListSteps.addAll(mGetOrderData.getData().getOrder_status());
             }
