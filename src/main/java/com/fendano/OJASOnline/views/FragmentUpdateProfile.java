@@ -563,7 +563,9 @@ public class FragmentUpdateProfile extends NonCartFragment implements
 
                     for (int i=0;i<countryList.size();i++)
                     {
-                        if(mGetLoginData.getData().getUser().getCountry_name().equalsIgnoreCase("")) {
+                        if(mGetLoginData.getData().getUser().getCountry_name().equalsIgnoreCase("")
+                                && !simCountryIso.equalsIgnoreCase("")
+                                && simCountryIso.equalsIgnoreCase(countryList.get(i).getIso2_code())) {
                             mTextViewCountry.setText(countryList.get(i).getName());
                             mStringCountryID = countryList.get(i).getCountry_id();
                             mStringCountry = countryList.get(i).getName();
@@ -579,7 +581,9 @@ public class FragmentUpdateProfile extends NonCartFragment implements
                     break;
             }
         }
-        mStringCountryID = mGetLoginData.getData().getUser().getApp_user_country_id();
+        if (!"".equals(mGetLoginData.getData().getUser().getApp_user_country_id())) {
+            mStringCountryID = mGetLoginData.getData().getUser().getApp_user_country_id();
+        }
         mStringStateID = mGetLoginData.getData().getUser().getApp_user_state_id();
         emailLayout.setVisibility(View.VISIBLE);
 
@@ -610,6 +614,8 @@ public class FragmentUpdateProfile extends NonCartFragment implements
             mStringCountry= mTextViewCountry.getText().toString().trim();
             mStringPhoneCode= mEditTextPhoneCode.getText().toString().trim();
             mStringCity= mEditTextCity.getText().toString().trim();
+            mStringContact= mEditTextContact.getText().toString().trim();
+            mStringState= mEditTextState.getText().toString().trim();
 
             if (mStringFirstName.isEmpty()) {
                 Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields())
@@ -827,6 +833,7 @@ public class FragmentUpdateProfile extends NonCartFragment implements
                         mStringContact,
                         mStringPhoneCode);
             } catch (Exception e) {
+                serverResponseVO = null;
                 e.printStackTrace();
             }
             return null;
