@@ -181,6 +181,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 
         @Override
         protected Object executeTask() {
+            serverResponseVO = null;
             try {
                 if (verify) {
                     serverResponseVO = new FetchVerificationCodeService().fetchVerificationCode(mainActivity, AllURL.NEW_CRM1_URL + Tags.VerifyEmailWebservice,
