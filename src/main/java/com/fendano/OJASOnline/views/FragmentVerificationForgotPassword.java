@@ -113,7 +113,9 @@ public class FragmentVerificationForgotPassword extends CartFragments implements
         mTextViewResendCode.setOnClickListener(this);
 
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
-        mStringPhoneCode = mGetLoginData.getData().getUser().getPhone_code();
+        if (mGetLoginData != null && mGetLoginData.getData() != null && mGetLoginData.getData().getUser() != null) {
+            mStringPhoneCode = mGetLoginData.getData().getUser().getPhone_code();
+        }
 
         mEditTextVerification.addTextChangedListener(new TextWatcher() {
             @Override
@@ -376,6 +378,7 @@ public class FragmentVerificationForgotPassword extends CartFragments implements
 
         @Override
         protected Object executeTask() {
+            serverResponseVO = null;
             try {
                 FetchVerificationCodeForgotService mFetchVerificationCodeService = new FetchVerificationCodeForgotService();
                 serverResponseVO = mFetchVerificationCodeService.fetchVerificationCodeForgot(mainActivity, AllURL.NEW_CRM1_URL + Tags.VerifyCodeWebservice, mStringEmail, mStringVerificationCode, "");
