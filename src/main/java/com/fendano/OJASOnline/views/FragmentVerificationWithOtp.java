@@ -183,6 +183,7 @@ public class FragmentVerificationWithOtp extends CartFragments implements View.O
 
         @Override
         protected Object executeTask() {
+            serverResponseVO = null;
             try {
                 if (verify) {
                     serverResponseVO = new FetchVerificationLoginWithOtp().fetchVerificationCode(mainActivity,
