@@ -21,6 +21,7 @@ public class FragmentVideoView extends CartFragments implements BundleInterface 
     private MainActivity mainActivity;
     AndExoPlayerView playerView;
     String videoUrl;
+    private boolean playerStopped = false;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -76,12 +77,18 @@ public class FragmentVideoView extends CartFragments implements BundleInterface 
             Log.v("log_tag", "Pause ");
             playerView.setPlayWhenReady(false);
             playerView.stopPlayer();
+            playerStopped = true;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (playerView != null && playerStopped) {
+            playerStopped = false;
+            playerView.setPlayWhenReady(true);
+            playerView.setSource(videoUrl);
+        }
         onResumeData();
     }
 
