@@ -400,7 +400,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
 														Snackbar.with(mainActivity).text(deleteResponse.getMsg()).show(mainActivity);
 													}
 												} else {
-													Snackbar.with(mainActivity).text(deleteResponse.getMsg()).show(mainActivity);
+													Snackbar.with(mainActivity).text(deleteResponse != null ? deleteResponse.getMsg() : mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
 												}
 											}
 										}
@@ -489,6 +489,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
 		@Override
 		protected Object executeTask() {
 			try {
+				deleteResponse = null;
 				DeleteWishlistService mDeleteWishlistService = new DeleteWishlistService();
 				deleteResponse  = mDeleteWishlistService.deleteWishlist(mainActivity, AllURL.NEW_CRM1_URL+Tags.DeleteWishlistWebservice,loginData.getData().getUser().getApp_user_email(),loginData.getData().getUser().getQes_app_user_id(),productId);
 			} catch (Exception e) {
