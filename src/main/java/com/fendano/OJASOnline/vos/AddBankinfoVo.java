@@ -6,7 +6,10 @@ public class AddBankinfoVo {
 	String bankId,sellerId,appCustomerId,bankName,bankAccountNumber,bankIfsc,status,createdAt,firstName,lastName;
 	@Override
 	public boolean equals(Object o) {
-		return ((AddBankinfoVo) o).getBank_id().equalsIgnoreCase(this.bankId);
+		if (this == o) return true;
+		if (!(o instanceof AddBankinfoVo)) return false;
+		String otherId = ((AddBankinfoVo) o).getBank_id();
+		return otherId != null && otherId.equalsIgnoreCase(this.bankId);
 	}
 	public String getApp_customer_id() {
 		return appCustomerId;
