@@ -19,6 +19,9 @@ public class PackageVO implements Comparable<PackageVO> {
     private ArrayList<String> imageUrls;
 
     public void addAttribute(String attributeID, SubAttributeVO subAttributeVO) {
+        if (attributeMap == null) {
+            attributeMap = new HashMap<String, SubAttributeVO>();
+        }
         attributeMap.put(attributeID, subAttributeVO);
     }
 
