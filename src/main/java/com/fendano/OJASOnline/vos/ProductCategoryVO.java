@@ -47,7 +47,6 @@ public class ProductCategoryVO {
     public int hashCode() {
         int result = categoryId != null ? categoryId.hashCode() : 0;
         result = 31 * result + (categoryName != null ? categoryName.hashCode() : 0);
-        result = 31 * result + (selected ? 1 : 0);
         return result;
     }
 }
