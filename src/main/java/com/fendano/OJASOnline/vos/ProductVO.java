@@ -74,10 +74,16 @@ public class ProductVO implements Parcelable, Comparable<ProductVO> {
         this.image = in.readString();
         this.supplier_id = in.readString();
         this.is_in_wishlist = in.readString();
+        this.product_id = in.readString();
+        this.upc = in.readString();
+        this.seller_id = in.readString();
+        this.productdetailtype = in.readString();
+        this.msg = in.readString();
 
-        boolean[] booleans = new boolean[1];
+        boolean[] booleans = new boolean[2];
         in.readBooleanArray(booleans);
         available = booleans[0];
+        status = booleans[1];
 
     }
 
@@ -184,7 +190,12 @@ public class ProductVO implements Parcelable, Comparable<ProductVO> {
             dest.writeString(this.image);
             dest.writeString(this.supplier_id);
             dest.writeString(this.is_in_wishlist);
-            dest.writeBooleanArray(new boolean[]{available});
+            dest.writeString(this.product_id);
+            dest.writeString(this.upc);
+            dest.writeString(this.seller_id);
+            dest.writeString(this.productdetailtype);
+            dest.writeString(this.msg);
+            dest.writeBooleanArray(new boolean[]{available, status});
     }
 
 
@@ -214,9 +225,7 @@ public class ProductVO implements Parcelable, Comparable<ProductVO> {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result
-                + ((image == null) ? 0 : image.hashCode());
-        result = prime * result + ((name == null) ? 0 : name.hashCode());
+        result = prime * result + ((sku == null) ? 0 : sku.hashCode());
         return result;
     }
 }
