@@ -44,7 +44,7 @@ public class UserDetailsVO implements Parcelable {
 
     public boolean equals(Object obj) {
         UserDetailsVO userDetailsVO=(UserDetailsVO)obj;
-        return qes_app_user_id==userDetailsVO.qes_app_user_id;
+        return qes_app_user_id == null ? userDetailsVO.qes_app_user_id == null : qes_app_user_id.equals(userDetailsVO.qes_app_user_id);
     }
 
     public int hashCode() {
