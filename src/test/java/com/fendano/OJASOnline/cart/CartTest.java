@@ -86,6 +86,10 @@ public class CartTest {
 		tap("Home & Kitchen");
 		inRow(PAN, R.id.row_catlog_imageview_cart).performClick();
 		mApp.waitFor("added from listing", () -> showing(PAN + " was added to your cart"));
+		// tapped again, the pan in the cart opens the cart and is not added twice
+		inRow(PAN, R.id.row_catlog_imageview_cart).performClick();
+		mApp.waitFor("cart", () -> shown(FragmentCart.class).contains(PAN));
+		mMain.onBackPressed();
 		// the cooker's extra gasket chosen on its page, left without adding it: the headphones are added on their own
 		tap("Stainless Steel Pressure Cooker 5L");
 		mApp.waitFor("gasket", () -> mMain.findViewById(10) != null);
