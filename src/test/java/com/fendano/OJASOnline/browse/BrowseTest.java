@@ -3,6 +3,7 @@ package com.fendano.OJASOnline.browse;
 import android.Manifest;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.fendano.OJASOnline.AppRun;
@@ -15,13 +16,17 @@ import com.fendano.OJASOnline.views.FragmentFilterCategory;
 import com.fendano.OJASOnline.views.FragmentProductListing;
 import com.fendano.OJASOnline.views.FragmentSearchScreen;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +72,20 @@ public class BrowseTest extends BrowseRun {
 		FragmentProductListing listing = openBrand("Ojas Basics");
 		List<String> lowToHigh = sortBy(listing, "Price: Low to High");
 		assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Slim Fit Polo T-Shirt", "Printed Rayon Kurti", "Embroidered Cotton Kurti"), lowToHigh);
+	}
+
+	@Test
+	@Config(qualifiers = "h2000dp")
+	public void listingPausedAndResumedLoadsItsNextPageAtTheBottom() throws Exception {
+		synchronized (mApp.server.store()) {
+			mApp.server.store().seller().put("page_size", 2);
+		}
+		FragmentProductListing listing = openBrand("Ojas Basics");
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(mMain);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(mMain);
+		shadowOf(listing.mGridView).getOnScrollListener().onScrollStateChanged(listing.mGridView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		mApp.waitFor("second page", () -> listing.mGridView.getAdapter().getCount() > 2);
+		assertEquals(4, new HashSet<>(names(listing.mGridView.getAdapter())).size());
 	}
 
 	List<String> sortBy(FragmentProductListing listing, String sort) {
