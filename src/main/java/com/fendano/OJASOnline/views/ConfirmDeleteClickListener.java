@@ -8,10 +8,10 @@ import com.fendano.OJASOnline.comman.utils.SweetAlertDialog;
 
 class ConfirmDeleteClickListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final FragmentChangeAddressMyBaseAdapterClosure3 clickListener;
+    final FragmentChangeAddressDeleteClickListener clickListener;
     final View view;
 
-    ConfirmDeleteClickListener(FragmentChangeAddressMyBaseAdapterClosure3 clickListener, View v) {
+    ConfirmDeleteClickListener(FragmentChangeAddressDeleteClickListener clickListener, View v) {
         this.clickListener = clickListener;
         this.view = v;
     }

@@ -1479,7 +1479,7 @@ public class FragmentCart extends ParentFragment implements BundleInterface, OnI
 				}
 			});
 
-			mViewHolder.deleteImage.setOnClickListener(new FragmentCartMyBaseAdapterClosure2(this, pos));
+			mViewHolder.deleteImage.setOnClickListener(new FragmentCartDeleteClickListener(this, pos));
 
 			CustomeClickListener customClick = new CustomeClickListener(individualList.get(pos), mTmpPack,
 					mViewHolder.qtyEdit, mViewHolder.itemTotalText);

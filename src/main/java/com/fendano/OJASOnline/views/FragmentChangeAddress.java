@@ -315,7 +315,7 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
     public class MyBaseAdapter extends ArrayAdapter<UserDetailsVO> {
 
         ArrayList<UserDetailsVO> addresses;
-        // the fragment as FragmentChangeAddressMyBaseAdapterClosure3 reads it
+        // the fragment as FragmentChangeAddressDeleteClickListener reads it
         FragmentChangeAddress fragment = FragmentChangeAddress.this;
 
         public MyBaseAdapter(Context context, int textViewResourceId,
@@ -459,7 +459,7 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
                 }
             });
 
-            holder.deleteImage.setOnClickListener(new FragmentChangeAddressMyBaseAdapterClosure3(this, position));
+            holder.deleteImage.setOnClickListener(new FragmentChangeAddressDeleteClickListener(this, position));
             ClickGuard.guard(holder.deleteImage);
             ClickGuard.guard(holder.editImage);
             return convertView;

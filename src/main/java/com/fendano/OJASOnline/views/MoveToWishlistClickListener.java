@@ -7,10 +7,10 @@ import com.fendano.OJASOnline.vos.ProductDetailVO;
 import com.fendano.OJASOnline.vos.ProductVO;
 
 class MoveToWishlistClickListener implements SweetAlertDialogVerticle.OnSweetClickListener {
-    final FragmentCartMyBaseAdapterClosure2 removeListener;
+    final FragmentCartDeleteClickListener removeListener;
     final View view;
 
-    MoveToWishlistClickListener(FragmentCartMyBaseAdapterClosure2 removeListener, View view) {
+    MoveToWishlistClickListener(FragmentCartDeleteClickListener removeListener, View view) {
         this.removeListener = removeListener;
         this.view = view;
     }

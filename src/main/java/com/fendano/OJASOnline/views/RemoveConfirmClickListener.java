@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.fendano.OJASOnline.comman.utils.SweetAlertDialogVerticle;
 
 class RemoveConfirmClickListener implements SweetAlertDialogVerticle.OnSweetClickListener {
-    final FragmentCartMyBaseAdapterClosure2 removeListener;
+    final FragmentCartDeleteClickListener removeListener;
 
-    RemoveConfirmClickListener(FragmentCartMyBaseAdapterClosure2 removeListener) {
+    RemoveConfirmClickListener(FragmentCartDeleteClickListener removeListener) {
         this.removeListener = removeListener;
     }
 

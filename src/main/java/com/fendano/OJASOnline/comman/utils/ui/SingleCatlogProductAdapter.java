@@ -703,14 +703,14 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         } else {
             holder.favoriteView.setImageResource(R.drawable.ic_wish_list_grey);
         }
-        holder.favoriteView.setOnClickListener(new SingleCatlogProductAdapterClosure(this, position, holder));
+        holder.favoriteView.setOnClickListener(new SingleCatlogProductAdapterWishlistClickListener(this, position, holder));
 
         if (productList.get(position).isInCart()) {
             holder.cartView.setImageResource(R.drawable.ic_blue);
         } else {
             holder.cartView.setImageResource(R.drawable.ic_cart);
         }
-        holder.cartView.setOnClickListener(new SingleCatlogProductAdapterClosure2(this, position));
+        holder.cartView.setOnClickListener(new SingleCatlogProductAdapterAddCartClickListener(this, position));
 
         convertView.setOnClickListener(new View.OnClickListener() {
 

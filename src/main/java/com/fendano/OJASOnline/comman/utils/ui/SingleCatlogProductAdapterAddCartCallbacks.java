@@ -13,10 +13,10 @@ import com.fendano.OJASOnline.vos.ProductDetailVO;
 
 class SingleCatlogProductAdapterAddCartCallbacks implements LoaderManager.LoaderCallbacks<TaskExecutor>
 {
-    final SingleCatlogProductAdapterClosure2 clickListener;
+    final SingleCatlogProductAdapterAddCartClickListener clickListener;
     final ProductDetailVO productDetail;
     
-    SingleCatlogProductAdapterAddCartCallbacks(final SingleCatlogProductAdapterClosure2 clickListener, final ProductDetailVO productDetail) {
+    SingleCatlogProductAdapterAddCartCallbacks(final SingleCatlogProductAdapterAddCartClickListener clickListener, final ProductDetailVO productDetail) {
         super();
         this.clickListener = clickListener;
         this.productDetail = productDetail;

@@ -13,10 +13,10 @@ import com.fendano.OJASOnline.vos.ProductVO;
 
 class SingleCatlogProductAdapterWishlistAddCallbacks implements LoaderManager.LoaderCallbacks<TaskExecutor>
 {
-    final SingleCatlogProductAdapterClosure clickListener;
+    final SingleCatlogProductAdapterWishlistClickListener clickListener;
     final ProductVO productVo;
     
-    SingleCatlogProductAdapterWishlistAddCallbacks(final SingleCatlogProductAdapterClosure clickListener, final ProductVO productVo) {
+    SingleCatlogProductAdapterWishlistAddCallbacks(final SingleCatlogProductAdapterWishlistClickListener clickListener, final ProductVO productVo) {
         super();
         this.clickListener = clickListener;
         this.productVo = productVo;

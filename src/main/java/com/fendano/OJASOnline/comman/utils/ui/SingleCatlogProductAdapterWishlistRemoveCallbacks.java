@@ -14,10 +14,10 @@ import com.fendano.OJASOnline.vos.ProductDetailVO;
 
 class SingleCatlogProductAdapterWishlistRemoveCallbacks implements LoaderManager.LoaderCallbacks<TaskExecutor>
 {
-    final SingleCatlogProductAdapterClosure clickListener;
+    final SingleCatlogProductAdapterWishlistClickListener clickListener;
     final View view;
     
-    SingleCatlogProductAdapterWishlistRemoveCallbacks(final SingleCatlogProductAdapterClosure clickListener, final View view) {
+    SingleCatlogProductAdapterWishlistRemoveCallbacks(final SingleCatlogProductAdapterWishlistClickListener clickListener, final View view) {
         super();
         this.clickListener = clickListener;
         this.view = view;

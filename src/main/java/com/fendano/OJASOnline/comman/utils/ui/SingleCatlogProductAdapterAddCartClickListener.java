@@ -13,12 +13,12 @@ import com.fendano.OJASOnline.views.FragmentCart;
 import com.fendano.OJASOnline.views.FragmentProductDetails;
 import com.fendano.OJASOnline.vos.ProductDetailVO;
 
-class SingleCatlogProductAdapterClosure2 implements View.OnClickListener
+class SingleCatlogProductAdapterAddCartClickListener implements View.OnClickListener
 {
     final int position;
     final SingleCatlogProductAdapter owner;
     
-    SingleCatlogProductAdapterClosure2(final SingleCatlogProductAdapter owner, final int position) {
+    SingleCatlogProductAdapterAddCartClickListener(final SingleCatlogProductAdapter owner, final int position) {
         super();
         this.owner = owner;
         this.position = position;

@@ -8,13 +8,13 @@ import com.fendano.OJASOnline.comman.utils.Snackbar;
 import com.fendano.OJASOnline.vos.ProductDetailVO;
 import com.fendano.OJASOnline.vos.ProductVO;
 
-class SingleCatlogProductAdapterClosure implements View.OnClickListener
+class SingleCatlogProductAdapterWishlistClickListener implements View.OnClickListener
 {
     final SingleCatlogProductAdapter owner;
     final SingleCatlogProductAdapter.ViewHolder holder;
     final int position;
     
-    SingleCatlogProductAdapterClosure(final SingleCatlogProductAdapter owner, final int position, final SingleCatlogProductAdapter.ViewHolder holder) {
+    SingleCatlogProductAdapterWishlistClickListener(final SingleCatlogProductAdapter owner, final int position, final SingleCatlogProductAdapter.ViewHolder holder) {
         super();
         this.owner = owner;
         this.position = position;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
 import com.fendano.OJASOnline.comman.utils.SweetAlertDialogVerticle;
 
-class FragmentCartMyBaseAdapterClosure2 implements View.OnClickListener {
+class FragmentCartDeleteClickListener implements View.OnClickListener {
     final FragmentCart.MyBaseAdapter adapter;
     final int position;
 
-    FragmentCartMyBaseAdapterClosure2(FragmentCart.MyBaseAdapter adapter, int position) {
+    FragmentCartDeleteClickListener(FragmentCart.MyBaseAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
 import com.fendano.OJASOnline.comman.utils.SweetAlertDialog;
 
-class FragmentChangeAddressMyBaseAdapterClosure3 implements View.OnClickListener {
+class FragmentChangeAddressDeleteClickListener implements View.OnClickListener {
 
     final FragmentChangeAddress.MyBaseAdapter adapter;
     final int position;
 
-    FragmentChangeAddressMyBaseAdapterClosure3(FragmentChangeAddress.MyBaseAdapter adapter, int position) {
+    FragmentChangeAddressDeleteClickListener(FragmentChangeAddress.MyBaseAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
