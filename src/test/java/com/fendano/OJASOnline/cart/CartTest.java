@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, wishlist and checkout (issue 7), signed in, from the app's start against the stand-in store. */
+/** Cart, wishlist and checkout, signed in, from the app's start against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CartTest {
