@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +29,7 @@ import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetLanguageData;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetLoginData;
 import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
+import com.fendano.OJASOnline.comman.utils.AllURL;
 import com.fendano.OJASOnline.comman.utils.Snackbar;
 import com.fendano.OJASOnline.comman.utils.SweetAlertDialog;
 import com.fendano.OJASOnline.comman.utils.Tags;
@@ -64,6 +67,8 @@ public class FragmentPaymentWebview extends CartFragments
 	String url = "";
 	StringBuilder queryParams;
 	double totalPrice;
+	/** Whether the page on show is the store's own (only its result is taken) */
+	volatile boolean mStorePage;
 	/** Member variables declare end */
 
 	public static FragmentPaymentWebview newInstance()
@@ -221,6 +226,12 @@ public class FragmentPaymentWebview extends CartFragments
 		}
 
 		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon)
+		{
+			mStorePage = Uri.parse(AllURL.NEW_CRM1_URL).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
+		}
+
+		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url)
 		{
 			Utility.debugger("jvs shouldOverrideUrlLoading....." + url);
@@ -315,7 +326,7 @@ public class FragmentPaymentWebview extends CartFragments
 			}
 			try
 			{
-				if ((!html.equalsIgnoreCase("")) && (html.startsWith("{")))
+				if ((!html.equalsIgnoreCase("")) && (html.startsWith("{")) && mStorePage)
 				{
 					Utility.debugger("jvs in iffff calleddd..." + html);
 					JSONObject json = new JSONObject(html);
