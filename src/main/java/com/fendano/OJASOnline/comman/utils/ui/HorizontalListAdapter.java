@@ -333,6 +333,18 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 player = (SimpleExoPlayer) holderVideoPlay.playerView.getPlayer();
                 if (player == null) {
                     player = new SimpleExoPlayer.Builder(context).build();
+                    final SimpleExoPlayer rowPlayer = player;
+                    holderVideoPlay.playerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View view) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View view) {
+                            // rows are never reused: a row taken off the screen releases its player
+                            rowPlayer.release();
+                        }
+                    });
                 }
                 String videoData = "";
                 if (!storeProductList.get(position).getImgUrl().equalsIgnoreCase("")) {
@@ -630,6 +642,8 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 holderSplit = new HolderSplit();
 
                 holderSplit.image = (ImageView) row.findViewById(R.id.row_banner_imageview_one);
+                holderSplit.tag1 = row.findViewById(R.id.row_product_grid_textview_tag1);
+                holderSplit.tag2 = row.findViewById(R.id.row_product_grid_textview_tag2);
                 row.setTag(holderSplit);
 
             } else {
@@ -653,34 +667,34 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 for (int i = 0; i < productTags.size(); i++) {
 
                     if (i == 0) {
-                        holder.tag1.setText(productTags.get(i).getTitle());
+                        holderSplit.tag1.setText(productTags.get(i).getTitle());
 
                         if (productTags.get(i).getColor_code() != null && !productTags.get(i).getColor_code().equalsIgnoreCase("")) {
                             GradientDrawable shape = new GradientDrawable();
                             shape.setColor(Color.parseColor(productTags.get(i).getColor_code()));
                             shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
-                            holder.tag1.setBackground(shape);
+                            holderSplit.tag1.setBackground(shape);
                         } else {
                             GradientDrawable shape = new GradientDrawable();
                             shape.setShape(GradientDrawable.RECTANGLE);
                             shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
                             shape.setColor(Color.GRAY);
-                            holder.tag1.setBackground(shape);
+                            holderSplit.tag1.setBackground(shape);
                         }
                     }
                     if (i == 1) {
-                        holder.tag2.setText(productTags.get(i).getTitle());
+                        holderSplit.tag2.setText(productTags.get(i).getTitle());
 
                         if (productTags.get(i).getColor_code() != null && !productTags.get(i).getColor_code().equalsIgnoreCase("")) {
                             GradientDrawable shape = new GradientDrawable();
                             shape.setColor(Color.parseColor(productTags.get(i).getColor_code()));
                             shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
-                            holder.tag2.setBackground(shape);
+                            holderSplit.tag2.setBackground(shape);
                         } else {
                             GradientDrawable shape = new GradientDrawable();
                             shape.setColor(Color.GRAY);
                             shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
-                            holder.tag2.setBackground(shape);
+                            holderSplit.tag2.setBackground(shape);
                         }
                     }
                 }
@@ -2136,6 +2150,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
     private class HolderSplit {
         ImageView image;
+        TextView tag1, tag2;
 
     }
 
