@@ -86,6 +86,7 @@ public class UpdateCartService {
 
         try {
             requestJSON = new JSONObject(request_string);
+            userId = requestJSON.getJSONObject("data").getString("userid");
             Utility.debugger("jvs update url..."+AllURL.NEW_CRM1_URL
                     + Tags.UpdateCartWebservice);
             Utility.debugger("jvs update requestJSON..."+requestJSON.toString());
@@ -95,7 +96,7 @@ public class UpdateCartService {
 
             if (responseJSON != null) {
                 if (Tags.ShowAnoraFashionMultiple) {
-                    mServerResponseVO =mGetAllCartService.parseAllCartData(context, responseJSON, cartGroupId, userId);
+                    mServerResponseVO =mGetAllCartService.parseAllCartData(context, responseJSON, userId, Tags.SUPPLIER_ID);
                 }else {
                     mServerResponseVO
                             .setStatus(responseJSON
