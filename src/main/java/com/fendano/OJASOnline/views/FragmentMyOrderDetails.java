@@ -669,14 +669,14 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         @SuppressLint("NewApi")
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             if (isAdded()) {
                 boolean internet = mCommonHelper.check_Internet(mainActivity);
                 if (!internet) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     if (mGetOrderDetailsData != null && mGetOrderDetailsData.getData() != null) {
                         if (mGetOrderDetailsData.getData().getStatus().equalsIgnoreCase("1")) {
                             Snackbar.with(mainActivity).text(mGetOrderDetailsData.getData().getMsg()).show(mainActivity);
@@ -714,14 +714,14 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         @SuppressLint("NewApi")
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             if (isAdded()) {
                 boolean internet = mCommonHelper.check_Internet(mainActivity);
                 if (!internet) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     if (mGetOrderDetailsData != null && mGetOrderDetailsData.getData() != null) {
                         if (mGetOrderDetailsData.getData().getStatus().equalsIgnoreCase("1")) {
                             if (mStringAppPlatform.equalsIgnoreCase("Free")) {
@@ -775,14 +775,14 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         @SuppressLint("NewApi")
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             if (isAdded()) {
                 boolean internet = mCommonHelper.check_Internet(mainActivity);
                 if (!internet) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     if (serverResponse != null && serverResponse.getStatus() != null) {
                         if (serverResponse.getStatus().equalsIgnoreCase("1")) {
                             mStringGETOTP = serverResponse.getOtp();

@@ -603,12 +603,12 @@ public class FragmentReturnDetails extends NonCartFragment implements BundleInte
 
         @Override
         protected void onPostExecute(Void result) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             if (isAdded()) {
                 if (mCommonHelper.check_Internet(mainActivity)) {
 
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     if (cancelResponse != null) {
                         if (cancelResponse.getStatus().equalsIgnoreCase("1")) {
                             Snackbar.with(mainActivity).text(cancelResponse.getMsg()).show(mainActivity);
