@@ -1,13 +1,12 @@
 package com.fendano.OJASOnline.vos;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class ServerResponseVO {
     String msg,url, Access_code, Address_id, errorCount, generalErrorCount, status, strIsActiveTemp, sellerCountryCode;
     String qes_app_user_id, email, isActive, group_id, otp, referalcode, orderId, encRequest;
     Object data;
-    Objects user;
+    Object user;
     String about_page;
     String policy, isPendingForApproval, pendingForApprovalMsg, priceRoundoff, sellerID;
     String brandavailable, manufactureavailable, mobile;
@@ -187,11 +186,11 @@ public class ServerResponseVO {
         this.group_id = group_id;
     }
 
-    public Objects getUser() {
+    public Object getUser() {
         return user;
     }
 
-    public void setUser(Objects user) {
+    public void setUser(Object user) {
         this.user = user;
     }
 
