@@ -522,7 +522,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         });
     }
 
-    // Stores a signed-in user as the app reads it: the reply (GetLoginData shape), email/password, session, group
+    // Stores a signed-in user as the app reads it: the reply (GetLoginData shape), email and password hash, session, group
     static void saveSignedInUser(MainActivity mainActivity, JSONObject response, String email, String password) {
         PostParseGet postParseGet = new PostParseGet(mainActivity);
         postParseGet.setUserDataObj(mainActivity, response);
@@ -532,7 +532,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
 
         SharedPreferences.Editor emailEditor = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE).edit();
         emailEditor.putString(Tags.TAG_EMAIL_ID, email);
-        emailEditor.putString(Tags.TAG_PASSWORD, password);
+        emailEditor.putString(Tags.TAG_PASSWORD, Utility.passwordHash(password));
         emailEditor.commit();
 
         mainActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("hasLoggedIn", true).commit();

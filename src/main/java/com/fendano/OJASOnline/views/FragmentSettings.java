@@ -648,7 +648,7 @@ public class FragmentSettings extends NonCartFragment implements BundleInterface
                     if (mStringOldPassword.equalsIgnoreCase("")) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getEnteroldpassword()).show(mainActivity);
 
-                    } else if (!mStringOldPassword.equalsIgnoreCase(mStringPasswordLoginPref)) {
+                    } else if (!Utility.passwordMatches(mStringOldPassword, mStringPasswordLoginPref)) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getInvalidoldpassword()).show(mainActivity);
                     } else if (mStringNewPassword.equalsIgnoreCase("")) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getEnternewpassword()).show(mainActivity);
@@ -908,8 +908,8 @@ public class FragmentSettings extends NonCartFragment implements BundleInterface
                     if (serverResponseVO.getStatus().equalsIgnoreCase("1")) {
 
                         closeView();
-                        // Save the new password in SharedPreferences
-                        mEditor.putString(Tags.TAG_PASSWORD, mStringNewPassword);
+                        // Save the new password's hash in SharedPreferences
+                        mEditor.putString(Tags.TAG_PASSWORD, Utility.passwordHash(mStringNewPassword));
                         mEditor.commit();
 
                         Snackbar.with(mainActivity).text(serverResponseVO.getMsg()).show(mainActivity);

@@ -1,13 +1,20 @@
 package com.fendano.OJASOnline.comman.utils;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Log;
 
 import org.apache.commons.lang.StringEscapeUtils;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Utility {
 
@@ -18,6 +25,37 @@ public class Utility {
 	 */
 	public static void debugger(String message) {
 		Log.d(TAG, message);
+	}
+
+	/**
+	 * What the app keeps of the user's password to check the old one on a change: a salted PBKDF2 hash
+	 * ("salt:hash" in Base64), "" for no password.
+	 */
+	public static String passwordHash(String password) {
+		if (password.isEmpty()) {
+			return "";
+		}
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(pbkdf2(password, salt), Base64.NO_WRAP);
+	}
+
+	/**
+	 * Whether the password is the one the kept hash ({@link #passwordHash(String)}) was made of.
+	 */
+	public static boolean passwordMatches(String password, String hash) {
+		String[] parts = hash.split(":");
+		return parts.length == 2 && MessageDigest.isEqual(pbkdf2(password, Base64.decode(parts[0], Base64.NO_WRAP)),
+				Base64.decode(parts[1], Base64.NO_WRAP));
+	}
+
+	private static byte[] pbkdf2(String password, byte[] salt) {
+		try {
+			return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
