@@ -2,6 +2,7 @@ package com.fendano.OJASOnline.account;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.fendano.OJASOnline.AppRun;
 import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.comman.services.gsonvo.GetLoginData;
 import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.controllers.IntroductionScreen;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.vos.UserDetailsVO;
@@ -169,6 +171,9 @@ public class AccountTest {
 	@Test
 	public void changePasswordRefusesAWrongOldOne() {
 		mMain = mApp.startSignedIn(AppRun.EMAIL, AppRun.PASSWORD);
+		// what the app keeps to check the old password against is not the password itself
+		String kept = mMain.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE).getString(Tags.TAG_PASSWORD, "");
+		assertFalse(kept, kept.isEmpty() || kept.contains(AppRun.PASSWORD));
 		openMenu();
 		click(R.id.fragment_menu_linear_settings);
 		show(R.id.fragment_setting_textview_change_password);

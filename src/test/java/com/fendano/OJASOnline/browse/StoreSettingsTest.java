@@ -3,6 +3,7 @@ package com.fendano.OJASOnline.browse;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fendano.OJASOnline.R;
 import com.fendano.OJASOnline.comman.services.webservice.PostParseGet;
@@ -25,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A store that hides its prices and takes requests for the price through the inquiry form, and whose home
- * banner links to a web page.
+ * A store that hides its prices and takes requests for the price through the inquiry form, whose home
+ * banner links to a web page, and whose home ends with a split banner of products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSettingsTest extends BrowseRun {
@@ -37,6 +38,8 @@ public class StoreSettingsTest extends BrowseRun {
 		data.getJSONObject("version").put("wishlist_price", "0");
 		data.getJSONObject("home").getJSONArray("sections").getJSONObject(0).getJSONArray("banners").getJSONObject(0)
 				.put("external_url", OFFERS);
+		data.getJSONObject("home").getJSONArray("sections").put(new JSONObject().put("title", "Picks for you")
+				.put("view_type", "large_banner_vertical_split").put("products", new org.json.JSONArray("[\"1\", \"3\"]")));
 	}
 
 	static final String OFFERS = "http://127.0.0.1:1/festive-offers.html";
@@ -48,6 +51,13 @@ public class StoreSettingsTest extends BrowseRun {
 		FragmentWebviewGeneral page = waitForScreen(FragmentWebviewGeneral.class);
 		WebView web = page.getView().findViewById(R.id.fragment_payment_webview_webview);
 		assertEquals(OFFERS, shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void splitBannerOfTaggedProductsShowsTheirTags() {
+		mApp.waitFor("split banner", () -> mMain.findViewById(R.id.row_banner_imageview_one) != null);
+		View row = (View) mMain.findViewById(R.id.row_banner_imageview_one).getParent();
+		assertEquals("Bestseller", ((TextView) row.findViewById(R.id.row_product_grid_textview_tag1)).getText().toString());
 	}
 
 	@Test

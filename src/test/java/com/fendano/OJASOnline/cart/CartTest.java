@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fendano.OJASOnline.AppRun;
 import com.fendano.OJASOnline.R;
+import com.fendano.OJASOnline.comman.db.helpers.DBService;
+import com.fendano.OJASOnline.comman.utils.Tags;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.views.FragmentCart;
 import com.fendano.OJASOnline.views.FragmentConfirmOrder;
@@ -124,6 +126,29 @@ public class CartTest {
 	}
 
 	@Test
+	public void quantityChangeWithTheMinimumOrderMessagesOnStoresTheCartUnderTheCustomer() throws Exception {
+		// a store that shows its minimum order messages: the app stores the update's reply as the customer's cart
+		synchronized (mApp.server.store()) {
+			mApp.server.store().data().getJSONObject("version").put("Minimum_Order_Quantity", "1");
+		}
+		addFromDetail(PAN);
+		mMain = mApp.restartUntil(MainActivity.class);
+		// this device has no Play services: the customer closes their prompt
+		mApp.waitFor("Play services prompt", () -> AppRun.texts(top()).contains("Google Play services"));
+		ShadowDialog.getLatestDialog().cancel();
+		mApp.waitFor("home products", () -> showing(BOOK));
+		openCart(PAN);
+		inRow(PAN, R.id.row_cart_textview_qty_plus).performClick();
+		grantLocation();
+		tap("Checkout");
+		tap("Home delivery");
+		mApp.waitFor("review", () -> !shown(FragmentProductReview.class).isEmpty());
+		assertEquals(2, storeQuantity("8"));
+		// the cart the app keeps: the customer's one line
+		assertEquals(java.util.Collections.singletonList("KP-FP-008"), new DBService().getAllCartProductSku(mMain, Tags.SUPPLIER_ID));
+	}
+
+	@Test
 	public void quantityOverTheStockLeftIsKeptAndRefusedAtCheckout() throws Exception {
 		// other customers have bought all but one
 		synchronized (mApp.server.store()) {
@@ -208,13 +233,19 @@ public class CartTest {
 		assertFalse(shown(FragmentPaymentFinal.class).contains("Cash on delivery"));
 		mMain.findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
 		mApp.waitFor("payment page", () -> mMain.findViewById(R.id.fragment_payment_webview_webview) != null);
-		// the WebView's part: load the gateway's page and hand its body to the page's script bridge
+		// the WebView's part: start each page and hand its body to the page's script bridge
 		WebView web = mMain.findViewById(R.id.fragment_payment_webview_webview);
+		Object bridge = shadowOf(web).getJavascriptInterface("HTMLOUT");
+		// on the way, a page of the bank's whose body is its own JSON reply: it is no answer to the order
+		shadowOf(web).getWebViewClient().onPageStarted(web, "https://bank.example.com/3ds/check", null);
+		bridge.getClass().getMethod("processHTML", String.class).invoke(bridge, "{\"data\":{\"status\":\"1\",\"msg\":\"Card checked\"}}");
+		AppRun.idle();
+		assertTrue(shown(FragmentConfirmOrder.class).isEmpty());
 		String page;
 		try (java.io.InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
 			page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		Object bridge = shadowOf(web).getJavascriptInterface("HTMLOUT");
+		shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
 		bridge.getClass().getMethod("processHTML", String.class).invoke(bridge, page);
 		mApp.waitFor("outcome", () -> !shown(FragmentConfirmOrder.class).isEmpty());
 		JSONObject order = order();

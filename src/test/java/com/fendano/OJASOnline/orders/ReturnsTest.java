@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.ListView;
 
 import com.fendano.OJASOnline.AppRun;
 import com.fendano.OJASOnline.R;
+import com.fendano.OJASOnline.comman.utils.TransparentProgressDialog;
 import com.fendano.OJASOnline.controllers.MainActivity;
 import com.fendano.OJASOnline.views.FragmentAddReturnForm;
 import com.fendano.OJASOnline.views.FragmentMenu;
@@ -85,20 +88,7 @@ public class ReturnsTest {
 
 	@Test
 	public void aReturnShowsInTheListAndItsDetailTakesMessagesAndCanBeCancelled() throws Exception {
-		JSONObject sent = mScreens.post("AddOrderReturnWebservice", new JSONObject().put("order_id", DELIVERED).put("product_id", "1")
-				.put("product_qty", "1").put("reason_id", "2").put("userid", "101").put("email", AppRun.EMAIL)
-				.put("additional_information", "The box held another model").put("package_condition", "Packed")
-				.put("delivery_status", "0").put("resolution_type", "Refund"));
-		assertEquals(sent.toString(), "1", sent.getString("status"));
-
-		mMain.mRelativeLayoutMore.performClick();
-		mMain.mLinearLayoutAccount.performClick();
-		mApp.waitFor("menu", () -> mScreens.top() instanceof FragmentMenu && mMain.findViewById(R.id.fragment_menu_linear_returns).isShown());
-		mMain.findViewById(R.id.fragment_menu_linear_returns).performClick();
-		mApp.waitFor("returns list", () -> mScreens.top() instanceof FragmentReturnsList && mScreens.shown().contains("#" + DELIVERED + " - 1"));
-		ListView returns = mMain.findViewById(R.id.fragment_returns_list_listview);
-		returns.performItemClick(returns.getChildAt(0), 0, 0);
-		mApp.waitFor("return detail", () -> mScreens.top() instanceof FragmentReturnDetails && mScreens.shown().contains("Wrong item delivered"));
+		openReturnDetail();
 
 		mMain.findViewById(R.id.fragment_return_detail_linear_sendmessage).performClick();
 		mApp.waitFor("messages", () -> mScreens.top() instanceof FragmentReturnsMessageList);
@@ -114,6 +104,35 @@ public class ReturnsTest {
 		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
 		mApp.waitFor("cancelled", () -> mScreens.shown().contains("Return request #1 cancelled") || mApp.screen().contains("Return request #1 cancelled"));
 		assertEquals("Cancelled", ((android.widget.TextView) mMain.findViewById(R.id.fragment_return_detail_textview_status)).getText().toString());
+	}
+
+	@Test
+	public void cancelAnsweredWhenTheConnectionHasDroppedLeavesNoProgressShowing() throws Exception {
+		openReturnDetail();
+		mApp.waitFor("loaded", () -> mScreens.top().getLoaderManager().getLoader(0) == null);
+		mMain.findViewById(R.id.fragment_return_detail_linear_cancel).performClick();
+		shadowOf((ConnectivityManager) mMain.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+		mApp.waitFor("no progress", () -> mApp.screen().contains("Please check your internet connection")
+				&& !(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+	}
+
+	/** The customer's return request of the delivered order, then Account, Returns and its detail. */
+	void openReturnDetail() throws Exception {
+		JSONObject sent = mScreens.post("AddOrderReturnWebservice", new JSONObject().put("order_id", DELIVERED).put("product_id", "1")
+				.put("product_qty", "1").put("reason_id", "2").put("userid", "101").put("email", AppRun.EMAIL)
+				.put("additional_information", "The box held another model").put("package_condition", "Packed")
+				.put("delivery_status", "0").put("resolution_type", "Refund"));
+		assertEquals(sent.toString(), "1", sent.getString("status"));
+
+		mMain.mRelativeLayoutMore.performClick();
+		mMain.mLinearLayoutAccount.performClick();
+		mApp.waitFor("menu", () -> mScreens.top() instanceof FragmentMenu && mMain.findViewById(R.id.fragment_menu_linear_returns).isShown());
+		mMain.findViewById(R.id.fragment_menu_linear_returns).performClick();
+		mApp.waitFor("returns list", () -> mScreens.top() instanceof FragmentReturnsList && mScreens.shown().contains("#" + DELIVERED + " - 1"));
+		ListView returns = mMain.findViewById(R.id.fragment_returns_list_listview);
+		returns.performItemClick(returns.getChildAt(0), 0, 0);
+		mApp.waitFor("return detail", () -> mScreens.top() instanceof FragmentReturnDetails && mScreens.shown().contains("Wrong item delivered"));
 	}
 
 	/** A tap on the form's field, then on the option at the index of the list it offers. */
