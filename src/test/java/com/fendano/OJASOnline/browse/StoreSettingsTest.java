@@ -11,6 +11,7 @@ import com.fendano.OJASOnline.views.FragmentProductDetails;
 import com.fendano.OJASOnline.views.FragmentSubmitForm;
 import com.fendano.OJASOnline.views.FragmentWebviewGeneral;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class StoreSettingsTest extends BrowseRun {
 		data.getJSONObject("home").getJSONArray("sections").getJSONObject(0).getJSONArray("banners").getJSONObject(0)
 				.put("external_url", OFFERS);
 		data.getJSONObject("home").getJSONArray("sections").put(new JSONObject().put("title", "Picks for you")
-				.put("view_type", "large_banner_vertical_split").put("products", new org.json.JSONArray("[\"1\", \"3\"]")));
+				.put("view_type", "large_banner_vertical_split").put("products", new JSONArray().put("1").put("3")));
 	}
 
 	static final String OFFERS = "http://127.0.0.1:1/festive-offers.html";

@@ -42,6 +42,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import standin.store.CartEndpoints;
 import standin.store.CartOrders;
@@ -145,7 +146,7 @@ public class CartTest {
 		mApp.waitFor("review", () -> !shown(FragmentProductReview.class).isEmpty());
 		assertEquals(2, storeQuantity("8"));
 		// the cart the app keeps: the customer's one line
-		assertEquals(java.util.Collections.singletonList("KP-FP-008"), new DBService().getAllCartProductSku(mMain, Tags.SUPPLIER_ID));
+		assertEquals(Collections.singletonList("KP-FP-008"), new DBService().getAllCartProductSku(mMain, Tags.SUPPLIER_ID));
 	}
 
 	@Test
